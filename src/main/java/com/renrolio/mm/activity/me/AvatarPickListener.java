@@ -1,0 +1,27 @@
+package com.renrolio.mm.activity.me;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renrolio.mm.utils.PickPhoneUtil;
+
+/**
+ * Picks camera or album from the tapped item's tag text. Any tag other than "拍照" leads to the
+ * album.
+ */
+class AvatarPickListener implements AdapterView.OnItemClickListener {
+    final PersonalCenter1Act activity;
+
+    AvatarPickListener(PersonalCenter1Act activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (view.getTag().toString().equals("拍照")) {
+            PickPhoneUtil.startCapture(activity);
+        } else {
+            PickPhoneUtil.startAlbum(activity);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.renrolio.mm.activity.me;
+
+import java.util.Set;
+
+/**
+ * Callback passed on logout. Its method body is empty, so code, alias and tags are ignored.
+ */
+class TagAliasCallback implements cn.jpush.android.api.f {
+    final SetActivity activity;
+
+    TagAliasCallback(SetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int code, String alias, Set<String> tags) {
+
+    }
+}

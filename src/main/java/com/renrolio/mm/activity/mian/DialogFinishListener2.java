@@ -1,0 +1,24 @@
+package com.renrolio.mm.activity.mian;
+
+import com.renrolio.mm.listener.ResultListener;
+
+class DialogFinishListener2 implements ResultListener {
+    final MatchDetailAct activity;
+
+    DialogFinishListener2(MatchDetailAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void finsh(boolean paramBoolean) {
+        // Always sets stateFlag to 3. The refresh is scheduled only while the activity is resumed.
+        activity.stateFlag = 3;
+        if (activity.isResumed) {
+            activity.refreshDelayed();
+        }
+    }
+
+    @Override
+    public void five(boolean paramBoolean) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.renrolio.mm.activity.mian;
+
+import com.renrolio.mm.listener.ResultListener;
+
+class DialogFinishListener3 implements ResultListener {
+    final MatchDetailAct activity;
+
+    DialogFinishListener3(MatchDetailAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void finsh(boolean paramBoolean) {
+        // Unlike DialogFinishListener, this refreshes without checking isResumed and leaves
+        // stateFlag unchanged.
+        activity.refreshDelayed();
+    }
+
+    @Override
+    public void five(boolean paramBoolean) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.renrolio.mm.activity.mian;
+
+import android.view.View;
+
+import com.renrolio.mm.Model.GetHeroModel;
+import com.renrolio.mm.base.AppGlobal;
+
+import java.util.List;
+
+class PickSelectClickListener implements View.OnClickListener {
+    final PickSelectCallback callback;
+
+    PickSelectClickListener(PickSelectCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog must put the chosen heroes in the clicked view's tag.
+        List<GetHeroModel.ResEntity> heroes = (List<GetHeroModel.ResEntity>) view.getTag();
+        String ids = "";
+        // Heroes 4 and 8 give "4,8"; an empty list sends "", with no separate refuse path.
+        for (int i = 0, len = heroes.size(); i < len; i++) {
+            GetHeroModel.ResEntity hero = heroes.get(i);
+            if (i == 0) {
+                ids += hero.hero_id;
+            } else {
+                ids += "," + hero.hero_id;
+            }
+        }
+        callback.activity.api.pickHeroes(AppGlobal.getInstance().getUserInfo().uid, callback.activity.matchDetail.res.button_tag.battle_id, ids, new PickSelectSubmitCallback(this, heroes));
+    }
+}

@@ -1,0 +1,32 @@
+package com.renrolio.mm.activity.mian;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.renrolio.mm.event.StringBox9;
+
+class SearchEditorListener implements TextView.OnEditorActionListener {
+    final SerchActivity activity;
+
+    SearchEditorListener(SerchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns true to consume the action, so the editor skips its default handling.
+     */
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 按下发送键或回车键时发出搜索事件
+        if (actionId == EditorInfo.IME_ACTION_SEND ||
+                (event != null &&
+                        event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // IME actions arrive with a null event, hence the null check. An Enter key event of
+            // any kind also triggers a search.
+            activity.bus.e(new StringBox9(activity.searchEdit.getText().toString().trim()));
+            return true;
+        }
+        return false;
+    }
+}

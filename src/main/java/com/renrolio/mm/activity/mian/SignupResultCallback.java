@@ -1,0 +1,52 @@
+package com.renrolio.mm.activity.mian;
+
+import android.view.View;
+
+import com.renrolio.mm.Model.SmileModel;
+import com.renrolio.mm.bean.JsonModel;
+import com.renrolio.mm.event.BoolBox1;
+import com.renrolio.mm.event.BoolBox4;
+import com.renrolio.mm.net.EmptyResponseCallback;
+
+import de.greenrobot.event.EventBus;
+
+class SignupResultCallback extends EmptyResponseCallback {
+    final SignupConfirmCallback outer;
+
+    SignupResultCallback(SignupConfirmCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handleSignupResult((SmileModel) response);
+    }
+
+    public void handleSignupResult(SmileModel result) {
+        super.onSuccess(result);
+        outer.outer.outer.activity.showSignupSuccess();
+        // signup_fee must parse as an int. Only a positive fee posts BoolBox4 on the default
+        // EventBus. BoolBox1 always goes on the activity's own bus.
+        if (Integer.parseInt(outer.outer.outer.activity.matchDetail.res.signup_fee) > 0) {
+            EventBus.getDefault().post(new BoolBox4(true));
+        }
+        outer.outer.outer.activity.bus.post(new BoolBox1(true));
+        outer.outer.outer.activity.bottomIcon.setVisibility(View.GONE);
+        outer.outer.outer.activity.refreshDelayed();
+    }
+
+    @Override
+    public void onInsideError(JsonModel errorResult) {
+        super.onInsideError(errorResult);
+        // Unlike the earlier signup steps, code 97 gets a separate failure dialog here. A refresh
+        // follows every error.
+        if (errorResult.code == 98) {
+            outer.outer.outer.activity.showDuplicateSignupDialog();
+        } else if (errorResult.code == 97) {
+            outer.outer.outer.activity.showSignupFailedAlt(errorResult.msg);
+        } else {
+            outer.outer.outer.activity.showSignupFailed(errorResult.msg);
+        }
+        outer.outer.outer.activity.refreshDelayed();
+    }
+}

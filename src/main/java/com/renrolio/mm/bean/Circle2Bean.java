@@ -1,0 +1,18 @@
+package com.renrolio.mm.bean;
+
+/**
+ * Pairs a day string with a daytime string. The fields stay public and mutable.
+ */
+public class Circle2Bean {
+
+    public Circle2Bean(String day, String daytime) {
+        this.day = day;
+        this.daytime = daytime;
+    }
+
+    public String day;
+
+    public String daytime;
+
+
+}

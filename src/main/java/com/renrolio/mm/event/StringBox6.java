@@ -1,0 +1,14 @@
+package com.renrolio.mm.event;
+
+/**
+ * Event carrying one string, told apart from others by class type.
+ */
+public class StringBox6 {
+
+    public StringBox6(String imgUrl)
+    {
+        // Stored in text as given; null is passed through unchanged.
+        this.text=imgUrl;
+    }
+    public String text;
+}

@@ -1,0 +1,771 @@
+package com.renrolio.mm.http.api;
+
+import android.text.TextUtils;
+
+import com.renrolio.mm.Model.AllRankingModel;
+import com.renrolio.mm.Model.AllsiteModel;
+import com.renrolio.mm.Model.AppalListModel;
+import com.renrolio.mm.Model.CreateModel;
+import com.renrolio.mm.Model.DongTaiListModel;
+import com.renrolio.mm.Model.DongTaiModel;
+import com.renrolio.mm.Model.ForgetValidatesmsModel;
+import com.renrolio.mm.Model.GameModel;
+import com.renrolio.mm.Model.GetGamerModel;
+import com.renrolio.mm.Model.GetMatchByMatchIdModel;
+import com.renrolio.mm.Model.GetMatchTimeModel;
+import com.renrolio.mm.Model.GetNoticeModel;
+import com.renrolio.mm.Model.GetSelectModel;
+import com.renrolio.mm.Model.GetShareUrlModel;
+import com.renrolio.mm.Model.HelpModel;
+import com.renrolio.mm.Model.IsAppealManagerModel;
+import com.renrolio.mm.Model.IsSubmitPointModel;
+import com.renrolio.mm.Model.LoginModel;
+import com.renrolio.mm.Model.MatchCurrentModel;
+import com.renrolio.mm.Model.MatchHistoryModel;
+import com.renrolio.mm.Model.MatchModel;
+import com.renrolio.mm.Model.MatchdetailOneModel;
+import com.renrolio.mm.Model.NowMathcModel;
+import com.renrolio.mm.Model.OpModel;
+import com.renrolio.mm.Model.QianDaoModel;
+import com.renrolio.mm.Model.RecordModel;
+import com.renrolio.mm.Model.RulepackModel;
+import com.renrolio.mm.Model.ShensuXqModel;
+import com.renrolio.mm.Model.SmileModel;
+import com.renrolio.mm.Model.TimeModel;
+import com.renrolio.mm.Model.TimeRulePackModel;
+import com.renrolio.mm.Model.TiqianModel;
+import com.renrolio.mm.Model.TokenModel;
+import com.renrolio.mm.Model.UnReadModel;
+import com.renrolio.mm.Model.UnredModel;
+import com.renrolio.mm.Model.getAppealMissonNumModel;
+import com.renrolio.mm.Model.noHItModel;
+import com.renrolio.mm.Model.setMatchQuotaModel;
+import com.renrolio.mm.http.network.JoyResponce;
+import com.renrolio.mm.http.network.NetWorkHelper;
+import com.renrolio.mm.http.network.NetworkMiddleHandler;
+import com.renrolio.mm.http.task.NetworkTask;
+import com.renrolio.mm.staticdata.NetDomainName;
+import com.renrolio.mm.utils.MD5Coding;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Date;
+
+public class ApiImpl implements Api {
+
+
+    private static volatile ApiImpl mApiImpl;
+
+    protected NetWorkHelper netWorkHelper;
+
+    public static ApiImpl getInstance() {
+        if (mApiImpl == null) {
+            synchronized (ApiImpl.class) {
+                if (mApiImpl == null) {
+                    mApiImpl = new ApiImpl();
+                }
+            }
+        }
+        return mApiImpl;
+    }
+
+    private ApiImpl() {
+        netWorkHelper = NetWorkHelper.getInstance();
+    }
+
+    @Override
+    public void getToken(String uid, JoyResponce<TokenModel> responce) {
+        NetworkTask networkTask = new NetworkTask(NetDomainName.BASE_URL+NetDomainName.getToken, 0);
+        networkTask.addParams("uid", uid);
+        setPublicParams(networkTask);
+        networkTask.setNetworkNewResponce(
+                new NetworkMiddleHandler<TokenModel>(TokenModel.class, responce));
+        netWorkHelper.addTask(networkTask);
+    }
+
+    @Override
+    public void getSelectTime(String endtime, JoyResponce<GetSelectModel> responce) {
+        NetworkTask networkTask = new NetworkTask(NetDomainName.BASE_URL+NetDomainName.getSelectTime, 0);
+        networkTask.addParams("end_time", endtime);
+        setPublicParams(networkTask);
+        networkTask.setNetworkNewResponce(
+                new NetworkMiddleHandler<GetSelectModel>(GetSelectModel.class, responce));
+        netWorkHelper.addTask(networkTask);
+    }
+
+    @Override
+    public void loginUserByPhone(String phone, String passwd,JoyResponce<LoginModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.loginUserByPhone, 0);
+        task.addParams("phone", phone);
+        task.addParams("passwd", passwd);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<LoginModel>(LoginModel.class, joyResponce));
+
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void sendSms(String phone, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.sendSms, 0);
+        task.addParams("phone", phone);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void validateSms(String phone, String str,JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.validateSms, 0);
+        task.addParams("phone", phone);
+        task.addParams("str", str);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void regUser(String phone, String passwd,String nick_name,JoyResponce<LoginModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.regUser, 0);
+        task.addParams("phone", phone);
+        task.addParams("passwd",passwd);
+        task.addParams("nick_name", nick_name);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<LoginModel>(LoginModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void changePasswd(String uid, String str, String passwd,JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.changePasswd, 0);
+        task.addParams("uid", uid);
+        task.addParams("passwd", str);
+        task.addParams("passwd2", passwd);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void forgetSendSms(String iphone, String type,JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.forgetSendSms, 0);
+        task.addParams("phone", iphone);
+        task.addParams("type", type);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void forgetValidateSms(String phone, String str, JoyResponce<ForgetValidatesmsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.forgetValidateSms, 0);
+        task.addParams("phone", phone);
+        task.addParams("str", str);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<ForgetValidatesmsModel>(ForgetValidatesmsModel.class, joyResponce));
+
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void updatePasswd(String uid,String passwd1,String passwd2,String passwd3,JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.updatePasswd, 0);
+        task.addParams("uid", uid);
+        task.addParams("old_passwd",passwd1);
+        task.addParams("passwd", passwd2);
+        task.addParams("passwd2", passwd3);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+
+    @Override
+    public void updateUser(String uid,String nick_name,JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.updateUser, 0);
+        task.addParams("uid", uid);
+        task.addParams("nick_name",nick_name);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getGame(JoyResponce<GameModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getGame, 0);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GameModel>(GameModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchListByGid(String gid,String page,JoyResponce<MatchModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchListByGid, 0);
+        task.addParams("game_id", gid);
+        task.addParams("page", page);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<MatchModel>(MatchModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getCurMatchListByUid(String uid,String page,JoyResponce<MatchCurrentModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getCurMatchListByUid, 0);
+        task.addParams("uid", uid);
+        task.addParams("page", page);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<MatchCurrentModel>(MatchCurrentModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchHistoryByUid(String uid, String page, JoyResponce<MatchHistoryModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchHistoryByUid, 0);
+        task.addParams("uid", uid);
+        task.addParams("page", page);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<MatchHistoryModel>(MatchHistoryModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void searchMatch(String keywords, String status,String page, JoyResponce<MatchModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.searchMatch, 0);
+        String keywords_new = null;
+        try {
+            keywords_new = URLEncoder.encode(keywords, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        task.addParams("keywords", keywords_new);
+        task.addParams("status", status);
+        task.addParams("page", page);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<MatchModel>(MatchModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMyMatchTime(String uid, JoyResponce<GetMatchTimeModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMyMatchTime, 0);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GetMatchTimeModel>(GetMatchTimeModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void searchRulePack(String start_places, String gid, JoyResponce<RulepackModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.searchRulePack, 0);
+        task.addParams("start_places", start_places);
+        task.addParams("gid", gid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<RulepackModel>(RulepackModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getRoundTimeByRulePackId(String rule_pack_id, JoyResponce<TimeRulePackModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getRoundTimeByRulePackId, 0);
+        task.addParams("rule_pack_id", rule_pack_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<TimeRulePackModel>(TimeRulePackModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getCanlendarByStartTimeAndEndTime(String start_time, String two_time, String end_time,String from, JoyResponce<GetSelectModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getCanlendarByStartTimeAndEndTime, 0);
+        task.addParams("start_time", start_time);
+        task.addParams("two_time", two_time);
+        task.addParams("end_time", end_time);
+        task.addParams("from",from);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GetSelectModel>(GetSelectModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void checkMatchName(String uid, String match_name, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.checkMatchName, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_name", match_name);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+
+
+
+    @Override
+    public void createMatch(String gid,String uid,String match_name,String rule_pack_id,String day_time,String is_recomm, JoyResponce<CreateModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.createMatch, 0);
+        String match_new = null;
+        try {
+            match_new = URLEncoder.encode(match_name, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        task.addParams("uid", uid);
+        task.addParams("match_name", match_new);
+        task.addParams("rule_pack_id", rule_pack_id);
+        task.addParams("day_time", day_time);
+        task.addParams("is_recomm", is_recomm);
+        task.addParams("game_id",gid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<CreateModel>(CreateModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchCreateTime(JoyResponce<TimeModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchCreateTime, 0);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<TimeModel>(TimeModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchByMatchIdAndUid(String uid,String match_id, JoyResponce<MatchdetailOneModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchByMatchIdAndUid, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<MatchdetailOneModel>(MatchdetailOneModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+
+    @Override
+    public void getButtonTag(String uid, String match_id, JoyResponce<MatchdetailOneModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getButtonTag, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<MatchdetailOneModel>(MatchdetailOneModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getAppealBattleListByMatchId(String uid, String match_id, JoyResponce<AppalListModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getAppealBattleListByMatchId, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<AppalListModel>(AppalListModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getBattleListByMatchId(String uid, String match_id,String page, JoyResponce<AllsiteModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getBattleListByMatchId, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        task.addParams("page", page);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<AllsiteModel>(AllsiteModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void updatePoints(String uid, String battle_id, String win, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.updatePoints, 0);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        task.addParams("win", win);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getBattleListByMatchIdAndUid(String uid, String match_id, JoyResponce<RecordModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getBattleListByMatchIdAndUid, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<RecordModel>(RecordModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void setMatchQuota(String uid, String match_id, JoyResponce<setMatchQuotaModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.setMatchQuota, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<setMatchQuotaModel>(setMatchQuotaModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void signup(String uid, String match_id, String game_account, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.signup, 1);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        task.addParams("game_account", game_account);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void cancelSignup(String uid, String match_id,JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.cancelSignup, 1);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getGamerByUidAndGameId(String uid, String game_id, JoyResponce<GetGamerModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getGamerByUidAndGameId, 0);
+        task.addParams("uid", uid);
+        task.addParams("game_id", game_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GetGamerModel>(GetGamerModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void updateSignup(String uid, String match_id, String game_account, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.updateSignup, 1);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        task.addParams("game_account", game_account);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void submitBattleTime(String uid, String battle_id, String time, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.submitBattleTime, 0);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        task.addParams("set_time", time);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void confirmBattleTime(String uid, String battle_id,String act, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.confirmBattleTime, 1);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        task.addParams("act", act);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getBattleTime(String uid, String battle_id, JoyResponce<TiqianModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getBattleTime, 0);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<TiqianModel>(TiqianModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void setStartBattle(String uid, String battle_id, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.setStartBattle, 1);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void confirmStartBattle(String uid, String battle_id,String act, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.confirmStartBattle, 1);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        task.addParams("act", act);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void checkInBattle(String uid, String battle_id, JoyResponce<QianDaoModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.checkInBattle, 1);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<QianDaoModel>(QianDaoModel.class, joyResponce));
+
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void submitPoints(String uid, String battle_id, String win, JoyResponce<IsSubmitPointModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.submitPoints, 1);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        task.addParams("win", win);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<IsSubmitPointModel>(IsSubmitPointModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void confirmPoints(String uid, String battle_id, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.confirmPoints, 1);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void isSubmitPoints(String uid, String battle_id, JoyResponce<IsSubmitPointModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.isSubmitPoints, 0);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<IsSubmitPointModel>(IsSubmitPointModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void createAppeal(String uid, String battle_id, String point_type, String
+            friend_type,String chanel,String misson, String win,JoyResponce<noHItModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.createAppeal, 1);
+        task.addParams("battle_id", battle_id);
+        task.addParams("uid", uid);
+        task.addParams("point_type", point_type);
+        switch (Integer.parseInt(point_type)){
+            case 2:
+                task.addParams("win", win);
+                break;
+            case 11:
+                if (!TextUtils.isEmpty(friend_type)) {
+                    task.addParams("friend_type", friend_type);
+                }
+                if (!TextUtils.isEmpty(chanel)) {
+                    task.addParams("channel_type",chanel);
+                }
+                break;
+            case 12:
+                task.addParams("mission", misson);
+                break;
+        }
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<noHItModel>(noHItModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getAppealMissonNum(String uid, String gaming_id, JoyResponce<getAppealMissonNumModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getAppealMissonNum, 0);
+        task.addParams("battle_id", gaming_id);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<getAppealMissonNumModel>(getAppealMissonNumModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getAppealByBattleId(String uid, String battle_id, JoyResponce<ShensuXqModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getAppealByBattleId, 0);
+        task.addParams("battle_id", battle_id);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<ShensuXqModel>(ShensuXqModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getStartBattleTime(String uid, String battle_id, JoyResponce<NowMathcModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getStartBattleTime, 0);
+        task.addParams("battle_id", battle_id);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<NowMathcModel>(NowMathcModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void updateMatch(String uid, String match_id, String match_name, String des, String is_recomm, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.updateMatch, 1);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        if (!TextUtils.isEmpty(match_name)) {
+            task.addParams("match_name", match_name);
+        }
+        if (!TextUtils.isEmpty(des)) {
+            task.addParams("desc", des);
+        }
+        if (!TextUtils.isEmpty(is_recomm)) {
+            task.addParams("is_recomm", is_recomm);
+        }
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchByMatchId(String match_id, JoyResponce<GetMatchByMatchIdModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchByMatchId, 0);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GetMatchByMatchIdModel>(GetMatchByMatchIdModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void pubNotice(String uid, String match_id, String content, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.pubNotice, 1);
+        task.addParams("match_id", match_id);
+        task.addParams("uid", uid);
+        task.addParams("content", content);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getNoticeList(String uid, String match_id, JoyResponce<GetNoticeModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getNoticeList, 0);
+        task.addParams("match_id", match_id);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GetNoticeModel>(GetNoticeModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getHelp(JoyResponce<HelpModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getHelp, 0);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<HelpModel>(HelpModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getOpGamerByBattleId(String uid, String battle_id, JoyResponce<OpModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getOpGamerByBattleId, 0);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<OpModel>(OpModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void isAppealManagerInGroup(String battle_id, JoyResponce<IsAppealManagerModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.isAppealManagerInGroup, 0);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<IsAppealManagerModel>(IsAppealManagerModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void collect(String uid, String content, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.collect, 0);
+        task.addParams("uid", uid);
+        task.addParams("content", content);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getRankListByMatchId(String match_id, JoyResponce<AllRankingModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getRankListByMatchId, 0);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<AllRankingModel>(AllRankingModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getShareUrl(String match_id, JoyResponce<GetShareUrlModel> joyResponce) {
+
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getShareUrl, 0);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GetShareUrlModel>(GetShareUrlModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchDynamicByUid(String uid, JoyResponce<DongTaiModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchDynamicByUid, 0);
+        task.addParams("uid",uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<DongTaiModel>(DongTaiModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchDynamicByMatchIdAndUid(String uid,String match_id, JoyResponce<DongTaiModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchDynamicByMatchIdAndUid, 0);
+        task.addParams("uid",uid);
+        task.addParams("match_id",match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<DongTaiModel>(DongTaiModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchDynamicByMatchIdAndBattleId(String uid, String match_id,String battle_id, JoyResponce<DongTaiListModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchDynamicByMatchIdAndBattleId, 0);
+        task.addParams("uid",uid);
+        task.addParams("battle_id", battle_id);
+        task.addParams("match_id",match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<DongTaiListModel>(DongTaiListModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void joinGroup(String uid, String battle_id, JoyResponce<SmileModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.joinGroup, 0);
+        task.addParams("uid",uid);
+        task.addParams("battle_id",battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchDynamicNumByMatchIdAndUid(String uid, String match_id, JoyResponce<UnredModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchDynamicNumByMatchIdAndUid, 0);
+        task.addParams("uid",uid);
+        task.addParams("match_id",match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<UnredModel>(UnredModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchDynamicNumByUid(String uid, JoyResponce<UnReadModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchDynamicNumByUid, 0);
+        task.addParams("uid",uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<UnReadModel>(UnReadModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    private void setPublicParams(NetworkTask task) {
+        task.addParams("app_key", NetDomainName.app_key);
+
+        task.addParams("os", NetDomainName.os);
+
+        task.addParams("time", String.valueOf(new Date().getTime() / 1000));
+
+        task.addParams("sign", MD5Coding.md5(new Date().getTime() / 1000 + NetDomainName.token));
+    }
+
+}

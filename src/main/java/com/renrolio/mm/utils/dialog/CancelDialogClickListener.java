@@ -1,0 +1,20 @@
+package com.renrolio.mm.utils.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog on click; no caller callback runs.
+ */
+final class CancelDialogClickListener implements android.view.View.OnClickListener {
+    final Dialog dlg;
+
+    CancelDialogClickListener(Dialog dlg) {
+        this.dlg = dlg;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dlg.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.renrolio.mm.utils.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class NullSafeClickThenDismissListener implements OnClickListener {
+	final Dialog dialog;
+	final OnClickListener onClickListener;
+
+	NullSafeClickThenDismissListener(OnClickListener onClickListener, Dialog dialog) {
+		this.onClickListener = onClickListener;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A null listener is allowed; the dialog is dismissed either way.
+		if (onClickListener != null) {
+			onClickListener.onClick(v);
+		}
+		dialog.dismiss();
+	}
+}

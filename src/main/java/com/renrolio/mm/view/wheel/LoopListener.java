@@ -1,0 +1,5 @@
+package com.renrolio.mm.view.wheel;
+
+public interface LoopListener {
+	public void onItemSelect(LoopView loopView,int item);
+}
