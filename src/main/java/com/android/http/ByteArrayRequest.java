@@ -68,7 +68,7 @@ class ByteArrayRequest extends Request<byte[]> {
                 return null;
             }
             try {
-                return param.getBytes(DEFAULT_PARAMS_ENCODING);
+                return param.getBytes(getParamsEncoding());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,7 @@
 package com.app.prefs;
 
+import com.renrolio.mm.photo.ViewHolder2;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

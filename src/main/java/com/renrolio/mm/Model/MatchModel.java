@@ -14,6 +14,14 @@ public class MatchModel extends BaseModel implements Serializable {
     public ResEntity res;
 
     /**
+     * Top-level ids of a match link ("info" JSON of a deep link or push), read by the old home
+     * screen; a list reply leaves them null.
+     */
+    public String match_id;
+    public String sign_id;
+    public String pk_id;
+
+    /**
      * No serialVersionUID is declared, so adding or removing a field changes the computed one and
      * old serialized copies fail to read back.
      */

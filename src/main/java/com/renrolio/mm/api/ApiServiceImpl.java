@@ -72,6 +72,7 @@ import com.renrolio.mm.Model.getOpPickModel;
 import com.renrolio.mm.Model.getProductModel;
 import com.renrolio.mm.Model.noHItModel;
 import com.renrolio.mm.Model.setMatchQuotaModel;
+import com.renrolio.mm.http.api.ApiImpl;
 import com.renrolio.mm.net.RequestManager;
 import com.renrolio.mm.net.ResponseCallback;
 import com.renrolio.mm.net.ResponseHandler;
@@ -86,7 +87,7 @@ import java.util.Date;
 /**
  * 实现 MatchApi 接口的具体类，封装所有输入输出与逻辑处理
  */
-public class ApiServiceImpl implements MatchApi {
+public class ApiServiceImpl extends ApiImpl implements MatchApi {
   private static volatile ApiServiceImpl instance;
   protected RequestManager requestQueue;
 

@@ -144,7 +144,7 @@ public interface MatchApi {
 	 */
 	void submitSmileSixFields(String Uid,String MatchId, String AliId,
 			String IsWin,String Coin, String GiveMind, ResponseCallback<SmileModel> responseCallback);
-	void submitSmileExtra(String Uid,String MatchId,
+	void submitSmileForm(String Uid,String MatchId,
 			ResponseCallback<SmileModel> responseCallback);
 
 	void submitSmileByKey(String MatchId,
@@ -272,7 +272,7 @@ public interface MatchApi {
 
 	void submitSmilePair(String Uid, String MatchId, ResponseCallback<SmileModel> responseCallback);
 
-	void submitSmilePairAlt(String Uid, String MatchId, ResponseCallback<SmileModel> responseCallback);
+	void submitSmileAction(String Uid, String MatchId, ResponseCallback<SmileModel> responseCallback);
 
 	/**
 	 * submitSmileTriple, submitSmileTriple3 and Triple5 through Triple13 share the parameter list
@@ -320,7 +320,9 @@ public interface MatchApi {
 
 	void requestMyExchange(String UName, String Page, ResponseCallback<MyExchangeModel> responseCallback);
 
-	void submitSmileUserAlt(String Uid, String MatchId, ResponseCallback<SmileModel> responseCallback);
+	void joinChatGroup(String Uid, String MatchId, ResponseCallback<SmileModel> responseCallback);
+
+	void submitSmileQuad3(String Uid, String Name, String Mobile, String Address, ResponseCallback<SmileModel> responseCallback);
 
 	void submitSmileTriple8(String Uid, String MatchId, String AliId, ResponseCallback<SmileModel> responseCallback);
 

@@ -9,7 +9,20 @@ public class ImageAndStringBean {
         super();
         this.naem = naem;
         this.img = img;
+        this.name = naem;
     }
     public String naem;
     public int img;
+    /**
+     * The same label as naem, under the name the list dialog reads.
+     */
+    public String name;
+    /**
+     * Whether the row shows the selected dot; false unless set.
+     */
+    public boolean select;
+
+    public boolean isSelect() {
+        return select;
+    }
 }

@@ -27,7 +27,7 @@ class CreateMatchCallback extends EmptyResponseCallback {
 
     public void handleCreateSuccess(CreateModel model) {
         super.onSuccess(model);
-        EventBus.getDefault().e(new StringBox3(""));
+        EventBus.getDefault().post(new StringBox3(""));
         DialogUtil.dismissLoadDialog();
         // The match id is saved through addToDb before the dialog opens.
         parent.fragment.addToDb(model.res.match_id);

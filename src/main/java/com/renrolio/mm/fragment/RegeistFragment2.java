@@ -59,7 +59,7 @@ public class RegeistFragment2 extends BaseFragment implements View.OnClickListen
 		passwordLine = view.findViewById(R.id.regeist_password_line);
 		nicknameInput.setOnFocusChangeListener(new RegisterTwoFirstFocusListener(this));
 		passwordInput.setOnFocusChangeListener(new RegisterTwoSecondFocusListener(this));
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 	}
 
@@ -77,7 +77,7 @@ public class RegeistFragment2 extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

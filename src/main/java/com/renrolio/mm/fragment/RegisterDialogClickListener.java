@@ -24,7 +24,7 @@ class RegisterDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().e(new StringBox11("1"));
+        EventBus.getDefault().post(new StringBox11("1"));
         // The alias is the registered uid, and its result goes to PushAliasCallback.
         JPushInterface.setAlias(parent.fragment.getActivity(), model.res.uid, new PushAliasCallback(this));
         // The transition call comes after finish so that the closing animates.

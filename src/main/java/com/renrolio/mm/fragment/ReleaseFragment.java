@@ -66,7 +66,7 @@ public class ReleaseFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().d(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class ReleaseFragment extends BaseFragment implements View.OnClickListene
 		backgroundLayout = ((LinearLayout) view.findViewById(R.id.relese_layout));
 			backButton=view.findViewById(R.id.fragment_relese_back);
 		switchView.setOn(true);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		step=1;
 		// Assumes the host is CreateGroupAct with params already set. Any other host throws
 		// ClassCastException.
@@ -141,7 +141,7 @@ public void startConversation(Context context, String targetId, String title,Bun
 	/**
 	 * 分享
 	 */
-	public void share(com.umeng.socialize.bean.p i){
+	public void share(com.umeng.socialize.bean.SHARE_MEDIA i){
 		// shareInfo stays null until the share URL has loaded. Until then the user only gets the
 		// loading toast.
 		if (shareInfo!=null) {
@@ -155,10 +155,10 @@ public void startConversation(Context context, String targetId, String title,Bun
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		com.umeng.socialize.sso.v h = com.umeng.socialize.controller.UMServiceFactory.a("com.umeng.share").c().a(requestCode);
+		com.umeng.socialize.sso.UMSsoHandler h = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share").getConfig().getSsoHandler(requestCode);
 		//SSO回调不为null时走SSO回调流程
 		if (h!= null) {
-			h.a(requestCode, resultCode, data);
+			h.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 }

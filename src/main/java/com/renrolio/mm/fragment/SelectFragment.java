@@ -148,7 +148,7 @@ public class SelectFragment extends BaseFragment implements ViewPager.OnPageChan
 				// ReleaseFragment reads these shared params, e.g. "gid", from the same Bundle.
 				params.putString("gid",selectedGid);
 				params.putString("rule_pack_id",rulePackId);
-				EventBus.a().e(new StringBox12(""));
+				EventBus.getDefault().post(new StringBox12(""));
 				activity.viewPager.setCurrentItem(1);
 				break;
 		}
@@ -179,7 +179,7 @@ public class SelectFragment extends BaseFragment implements ViewPager.OnPageChan
 		if (gameModel != null) {
 			selectedGid = gameModel.res.get(position).gid;
 			requestByMode(4);
-			EventBus.a().e(new StringBox1(selectedGid));
+			EventBus.getDefault().post(new StringBox1(selectedGid));
 		}
 		// Every page change resets the selection to the mode-4 option.
 		option1Icon.setSelected(true);

@@ -36,7 +36,7 @@ class ShareDialogClickListener implements View.OnClickListener {
         } else {
             // shareInfo is filled by ShareUrlCallback. Until that succeeds, it holds whatever it
             // held before.
-            parent.parent.fragment.bus.e(new ShareUrlEvent(parent.parent.fragment.shareInfo));
+            parent.parent.fragment.bus.post(new ShareUrlEvent(parent.parent.fragment.shareInfo));
         }
 
     }

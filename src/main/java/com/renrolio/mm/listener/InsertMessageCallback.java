@@ -25,7 +25,7 @@ class InsertMessageCallback extends RongIMClient.ResultCallback {
      */
     public void postBattleEvent(Message message) {
         StringBox4 box4 = new StringBox4(battleId);
-        EventBus.a().e(box4);
+        EventBus.getDefault().post(box4);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
 import com.renrolio.mm.api.ApiServiceImpl;
@@ -105,7 +105,7 @@ public class GetPhoneInfo {
 		return builder.toString();
 	}
 	public static String getId(Context context) {
-		return d.f(context);
+		return JPushInterface.getRegistrationID(context);
 	}
 	 /**
 	* 获取CPU型号

@@ -34,7 +34,7 @@ class NickNameCallback extends EmptyResponseCallback {
         AppGlobal.getInstance().setUserInfo(loginBean);
         // Posted after setUserInfo, so the cached info already holds the new name when BoolBox6 is
         // received.
-        activity.bus.e(new BoolBox6(true));
+        activity.bus.post(new BoolBox6(true));
     }
 
     @Override

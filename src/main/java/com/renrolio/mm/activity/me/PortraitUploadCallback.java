@@ -43,7 +43,7 @@ class PortraitUploadCallback extends RequestCallBack<String> {
                 // The view shows the local cropped bitmap rather than loading the returned
                 // portrait.
                 activity.portraitView.setImageBitmap(activity.cropBitmap);
-                activity.bus.e(new BoolBox6(true));
+                activity.bus.post(new BoolBox6(true));
             }
         } else {
             DialogUtil.showOne(activity, JsonUtils.getJsonStr(result, "res"));

@@ -145,9 +145,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                         AppGlobal.getInstance().setUserInfo(null);
                         RongIM.getInstance().logout();
                         RongIM.getInstance().disconnect();
-                        bus.e(new StringBox11(""));
+                        bus.post(new StringBox11(""));
                         // The result of this call reaches TagAliasCallback, whose body is empty.
-                        cn.jpush.android.api.d.a(this, "999999950", new TagAliasCallback(this));
+                        cn.jpush.android.api.JPushInterface.setAlias(this, "999999950", new TagAliasCallback(this));
                         this.finish();
                         // Called right after finish() so the given animations apply to this
                         // screen's exit.

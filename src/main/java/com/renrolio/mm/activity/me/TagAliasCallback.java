@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Callback passed on logout. Its method body is empty, so code, alias and tags are ignored.
  */
-class TagAliasCallback implements cn.jpush.android.api.f {
+class TagAliasCallback implements cn.jpush.android.api.TagAliasCallback {
     final SetActivity activity;
 
     TagAliasCallback(SetActivity activity) {
@@ -13,7 +13,7 @@ class TagAliasCallback implements cn.jpush.android.api.f {
     }
 
     @Override
-    public void a(int code, String alias, Set<String> tags) {
+    public void gotResult(int code, String alias, Set<String> tags) {
 
     }
 }

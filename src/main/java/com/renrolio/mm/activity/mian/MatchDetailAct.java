@@ -576,7 +576,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
     /**
      * 分享
      */
-    public void performShare2(com.umeng.socialize.bean.p platform) {
+    public void performShare2(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         // shareUrlModel stays null until the share URL response arrives. Until then only a loading
         // toast is shown.
         if (shareUrlModel != null) {
@@ -594,10 +594,10 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // The handler looked up for this request code, if any, receives the result first. The
         // fragment dispatch below still runs either way.
-        com.umeng.socialize.sso.v ssoHandler = com.umeng.socialize.controller.a_2.a("com.umeng.share").c().a(
+        com.umeng.socialize.sso.UMSsoHandler ssoHandler = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService("com.umeng.share").getConfig().getSsoHandler(
                 requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
 
         // 把结果分发给发起请求的 Fragment

@@ -21,8 +21,8 @@ class NoHitAppealClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both events are posted before finish(), so listeners receive them while this screen
         // still exists.
-        activity.bus.e(new FinishEvent(FinshFlag.SHENSU));
-        activity.bus.e(new BooleanEvent(true));
+        activity.bus.post(new FinishEvent(FinshFlag.SHENSU));
+        activity.bus.post(new BooleanEvent(true));
         activity.finish();
         // The transition must follow finish() to take effect.
         activity.overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out_long_animation);;

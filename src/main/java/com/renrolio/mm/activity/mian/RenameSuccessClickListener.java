@@ -19,7 +19,7 @@ class RenameSuccessClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reads the input again at click time, trimmed, rather than keeping the value that was
         // submitted.
-        callback.activity.bus.e(new MatchNameEvent(callback.activity.nameInput.getText().toString().trim()));
+        callback.activity.bus.post(new MatchNameEvent(callback.activity.nameInput.getText().toString().trim()));
         callback.activity.finish();
         // The slide and fade transition must follow finish() to take effect.
         callback.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out_long_animation);

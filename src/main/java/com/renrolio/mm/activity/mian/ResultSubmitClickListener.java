@@ -18,8 +18,8 @@ class ResultSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same sequence as SubmitDialogCallback2: the SHENSU finish event and BoolBox5(true) are
         // posted, then the screen closes with the custom transition.
-        callback.activity.bus.e(new FinishEvent(FinshFlag.SHENSU));
-        callback.activity.bus.e(new BoolBox5(true));
+        callback.activity.bus.post(new FinishEvent(FinshFlag.SHENSU));
+        callback.activity.bus.post(new BoolBox5(true));
         callback.activity.finish();
         callback.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out_long_animation);
     }

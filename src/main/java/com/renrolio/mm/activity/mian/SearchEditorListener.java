@@ -24,7 +24,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
                         event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // IME actions arrive with a null event, hence the null check. An Enter key event of
             // any kind also triggers a search.
-            activity.bus.e(new StringBox9(activity.searchEdit.getText().toString().trim()));
+            activity.bus.post(new StringBox9(activity.searchEdit.getText().toString().trim()));
             return true;
         }
         return false;

@@ -19,8 +19,8 @@ class SubmitDialogCallback2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.bus.e(new FinishEvent(FinshFlag.SHENSU));
-        activity.bus.e(new BoolBox5(true));
+        activity.bus.post(new FinishEvent(FinshFlag.SHENSU));
+        activity.bus.post(new BoolBox5(true));
         activity.finish();
         // Must come right after finish() so this close uses the slide-in and fade-out animations.
         activity.overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out_long_animation);

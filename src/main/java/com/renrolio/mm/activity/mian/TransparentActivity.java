@@ -50,7 +50,7 @@ public class TransparentActivity extends BaseActivity {
                     // When "isact" is true the id is posted as a BrowsableEvent. Otherwise
                     // WelcomeActivity is started with the id under "browsable".
                     if(SharedPreferencesUtils.getBoolean(this,"isact",false)){
-                        bus.e(new BrowsableEvent(id));
+                        bus.post(new BrowsableEvent(id));
                     }else{
                         Bundle bundle = new Bundle();
                         bundle.putString("browsable",id);
@@ -93,12 +93,12 @@ public class TransparentActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        cn.jpush.android.api.d.i(this);
+        cn.jpush.android.api.JPushInterface.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jpush.android.api.d.j(this);
+        cn.jpush.android.api.JPushInterface.onPause(this);
     }
 }

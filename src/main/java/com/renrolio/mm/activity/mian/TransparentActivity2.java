@@ -28,7 +28,7 @@ public class TransparentActivity2 extends BaseActivity {
             // When "isact" is true, the info is posted as a MatchInfoEvent. Otherwise
             // MacthActivity is opened with it.
             if(SharedPreferencesUtils.getBoolean(this,"isact",false)){
-                de.greenrobot.event.c_2.a().e(new MatchInfoEvent(info));
+                de.greenrobot.event.EventBus.getDefault().post(new MatchInfoEvent(info));
             }else{
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("info",info);

@@ -47,14 +47,14 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        cn.jpush.android.api.d.i(this);
-        com.umeng.a.g.b(this);
+        cn.jpush.android.api.JPushInterface.onResume(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jpush.android.api.d.j(this);
-        com.umeng.a.g.a(this);
+        cn.jpush.android.api.JPushInterface.onPause(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

@@ -69,7 +69,7 @@ public class ApiImpl implements Api {
         return mApiImpl;
     }
 
-    private ApiImpl() {
+    protected ApiImpl() {
         netWorkHelper = NetWorkHelper.getInstance();
     }
 

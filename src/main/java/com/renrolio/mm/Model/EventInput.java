@@ -1,0 +1,12 @@
+package com.renrolio.mm.Model;
+
+/**
+ * Event carrying the new sign-up name after signup info is changed.
+ */
+public class EventInput {
+    public String isboolean;
+
+    public EventInput(String isboolean) {
+        this.isboolean = isboolean;
+    }
+}

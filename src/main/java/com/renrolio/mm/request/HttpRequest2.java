@@ -1,0 +1,69 @@
+package com.renrolio.mm.request;
+
+import com.renrolio.mm.net.TaskResultHandler;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 一次网络请求: 地址、方法(0 GET / 1 POST)、参数和结果处理者, RequestManager 把它交给 Volley
+ */
+public class HttpRequest2 implements TaskProvider<HttpRequest2> {
+
+    private String url;
+    private final int method;
+    private final Map<String, String> params = new LinkedHashMap<String, String>();
+    private final Map<String, String> headers = new HashMap<String, String>();
+    private TaskResultHandler handler;
+
+    public HttpRequest2(String url, int method) {
+        this.url = url;
+        this.method = method;
+    }
+
+    public void addParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public void setHandler(TaskResultHandler handler) {
+        this.handler = handler;
+    }
+
+    public TaskResultHandler getHandler() {
+        return handler;
+    }
+
+    public int getMethod() {
+        return method;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public Object getTag() {
+        return url;
+    }
+
+    public boolean shouldCache() {
+        return false;
+    }
+
+    @Override
+    public int getTaskType() {
+        return RequestCodes.STATUS_CODE;
+    }
+}
