@@ -81,10 +81,10 @@ public class MainActivity extends Activity implements OnClickListener{
 			ActivityTools.goNextActivity(this, SetActivity.class);
 			break;
 		case R.id.main_tv7:
-			DialogUtil.showQindao(this, "签到成功", "请等待对手签到", false, 30000, new OnClickListener() {
+			DialogUtil.showQindao(this, "签到成功", "请等待对手签到", false, 30000L, new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					DialogUtil.showQindao(MainActivity.this, "签到成功", "开始吧", true, 30000, new OnClickListener() {
+					DialogUtil.showQindao(MainActivity.this, "签到成功", "开始吧", true, 30000L, new OnClickListener() {
 						public void onClick(View v) {
 							
 						}
@@ -131,9 +131,9 @@ public class MainActivity extends Activity implements OnClickListener{
 										}
 									});
 								}
-							}, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), "我胜", 30000, "以下的“他”指的是：暴躁之武僧");
+							}, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), "我胜", 30000L, "以下的“他”指的是：暴躁之武僧");
 						}
-					}, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94),"我胜",300000);
+					}, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94),"我胜",300000L);
 				}
 			}, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94));
 			break;
@@ -146,19 +146,19 @@ public class MainActivity extends Activity implements OnClickListener{
 					
 					ToastUtil.shortToast(MainActivity.this, v.getTag().toString());
 					if(v.getTag().toString().equals("0")){
-						DialogUtil.showNowTime(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), 30000,new OnClickListener() {
+						DialogUtil.showNowTime(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), 30000L,new OnClickListener() {
 							
 							@Override
 							public void onClick(View v) {
 								
 								
 							
-							DialogUtil.showNowtimesuccess(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), 30000,new OnClickListener() {
+							DialogUtil.showNowtimesuccess(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), 30000L,new OnClickListener() {
 								
 								@Override
 								public void onClick(View v) {
 									
-									DialogUtil.showNowtimeAccept(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), 30000,new OnClickListener() {
+									DialogUtil.showNowtimeAccept(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), 30000L,new OnClickListener() {
 										
 										@Override
 										public void onClick(View v) {

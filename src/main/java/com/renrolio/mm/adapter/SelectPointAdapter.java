@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class SelectPointAdapter extends BaseAdapter {
    Context context;
-    List<GetSelectModel.ResEntity.Hour> list ;
+    List<? extends GetSelectModel.ResEntity.Hour> list ;
 
-    public void setData(Context context, List<GetSelectModel.ResEntity.Hour> list) {
+    public void setData(Context context, List<? extends GetSelectModel.ResEntity.Hour> list) {
         this.context=context;
         this.list = list;
         notifyDataSetChanged();
@@ -35,7 +35,7 @@ public class SelectPointAdapter extends BaseAdapter {
      * Returns the live list, not a copy. Callers that change isselect on it must call
      * notifyDataSetChanged to redraw.
      */
-    public List<GetSelectModel.ResEntity.Hour> getList(){
+    public List<? extends GetSelectModel.ResEntity.Hour> getList(){
         return list;
     }
 

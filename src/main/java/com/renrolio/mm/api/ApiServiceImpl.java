@@ -1485,6 +1485,14 @@ public class ApiServiceImpl extends ApiImpl implements MatchApi {
     requestQueue.enqueue(request);
   }
 
+  /**
+   * 上传手机信息 (GetPhoneInfo): the same log upload, with the device key as file, isPush as flag
+   * and the info JSON as content.
+   */
+  public void uploadPhoneInfo(String uuid, String isPush, String info, ResponseCallback<SmileModel> callback) {
+    submitSmileTriple13(uuid, isPush, info, callback);
+  }
+
   @Override
   public void joinChatGroup(String uid, String battle_id, ResponseCallback<SmileModel> callback) {
     final String sURI = NetDomainName.BASE_URL + NetDomainName.ChatJoinGroup;

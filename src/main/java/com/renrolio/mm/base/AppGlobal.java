@@ -35,10 +35,8 @@ public class AppGlobal {
     }
 
     public void setUserInfo(LoginBean userInfo) {
-        // Null is ignored, so this call never clears a stored user.
-        if (null != userInfo) {
-            SharedPreferencesUtils.saveObject(MatchApplication.sContext, "userinfo", userInfo);
-        }
+        // Null removes the stored user (logout).
+        SharedPreferencesUtils.saveObject(MatchApplication.sContext, "userinfo", userInfo);
     }
 
     /**

@@ -13,9 +13,11 @@ import com.renrolio.mm.view.NavigationBar;
 
 import de.greenrobot.event.EventBus;
 
+import java.lang.reflect.Method;
+
 /**
  * 两代页面共用的基类: 标题栏加内容区, onCreate 依次调用
- * onCreateView → onViewCreated → setTitleInfo → setListener → getData
+ * onCreateView → onViewCreated → setTitleInfo → setListener → getData, 然后登记到 EventBus
  */
 public abstract class BaseActivity extends FragmentActivity {
 
@@ -41,6 +43,27 @@ public abstract class BaseActivity extends FragmentActivity {
         setTitleInfo();
         setListener();
         getData();
+        // 有 onEvent 方法的页面在此登记, 自己登记过的不再登记
+        if (!bus.isRegistered(this) && hasEventMethod()) {
+            bus.register(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bus.isRegistered(this)) {
+            bus.unregister(this);
+        }
+    }
+
+    private boolean hasEventMethod() {
+        for (Method method : getClass().getMethods()) {
+            if (method.getName().startsWith("onEvent")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 把页面布局放进 getParentContentLayout() */

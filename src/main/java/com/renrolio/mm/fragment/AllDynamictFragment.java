@@ -13,6 +13,8 @@ import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
 import com.renrolio.mm.event.BoolBox5;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 全部动态
  */
@@ -35,6 +37,19 @@ public class AllDynamictFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void setClickLister() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered for the fragment's whole life (not per view), paired with onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

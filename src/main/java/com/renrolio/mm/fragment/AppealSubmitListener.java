@@ -21,6 +21,6 @@ class AppealSubmitListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Sends selectedSide as text (2 becomes "2"); the fragment needs arguments carrying
         // battle_id.
-        this.fragment1.api.submitAppealResult(AppGlobal.getInstance().getUserInfo().uid, this.fragment1.getArguments().getString("battle_id"), "" + this.fragment1.selectedSide, new AppealSubmitCallback(this));
+        this.fragment1.api.submitSmileTriple3(AppGlobal.getInstance().getUserInfo().uid, this.fragment1.getArguments().getString("battle_id"), "" + this.fragment1.selectedSide, new AppealSubmitCallback(this));
     }
 }

@@ -56,7 +56,7 @@ class BattlePickCallback extends EmptyResponseCallback {
             return;
         }
         this.fragment.pickLayout.setVisibility(View.VISIBLE);
-        LiaoTianFragment.renderMyPicks(this.fragment, jsonModel);
+        this.fragment.renderMyPicks(jsonModel);
         this.fragment.renderOpPicks(jsonModel);
     }
 

@@ -29,8 +29,8 @@ class CreateMatchCallback extends EmptyResponseCallback {
         super.onSuccess(model);
         EventBus.getDefault().post(new StringBox3(""));
         DialogUtil.dismissLoadDialog();
-        // The match id is saved through addToDb before the dialog opens.
-        parent.fragment.addToDb(model.res.match_id);
+        // The share link of the new match is requested before the dialog opens.
+        parent.fragment.fetchByType(model.res.match_id);
         // Dialog width is 84% of the screen. For example, 1080 px gives 907 px, because the cast
         // drops the .2.
         DialogUtil.showFabu(parent.fragment.getActivity(), new ShareDialogClickListener

@@ -51,7 +51,7 @@ public class CurrentGameFragment extends BaseFragment implements AdapterView.OnI
     public void onResume() {
         super.onResume();
         if (viewState == 2)
-            getData();
+            onRefresh();
     }
 
     @Override

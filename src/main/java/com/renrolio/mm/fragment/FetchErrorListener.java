@@ -12,8 +12,8 @@ class FetchErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // Failed fetches still reach checkAllLoaded; the error itself is neither shown nor retried
+        // Failed fetches still reach onPartReadyAgain; the error itself is neither shown nor retried
         // here.
-        this.callback.fragment.checkAllLoaded();
+        this.callback.fragment.onPartReadyAgain();
     }
 }

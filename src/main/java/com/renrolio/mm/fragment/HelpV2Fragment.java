@@ -54,6 +54,8 @@ public class HelpV2Fragment extends BaseFragment implements AdapterView.OnItemCl
 		lists.add(listEntity);
 		lists.add(listEntity);
 		lists.add(listEntity);
+		data = new HelpModel.ResEntity();
+		data.list = lists;
 		// The adapter is attached only after its data is set.
 		adapter.setData(getActivity(), lists);
 		listView.setAdapter(adapter);

@@ -430,7 +430,7 @@ public class LiaoTianFragment extends BaseFragment implements View.OnClickListen
      * An empty my_pick_hero hides the whole right side. Items are appended to rightPickLayout and
      * nothing is removed first, so each call adds to what is there.
      */
-    private void renderMyPicks(GetBattleBanPickModel info){
+    void renderMyPicks(GetBattleBanPickModel info){
         if (info.res.my_pick_hero.size() == 0) {
             rightLayout.setVisibility(View.GONE);
             return;

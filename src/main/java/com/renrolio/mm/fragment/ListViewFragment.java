@@ -67,7 +67,7 @@ public class ListViewFragment extends BaseFragment implements View.OnClickListen
         // The fragment must be created with arguments holding "id", or getArguments() returns null
         // and this throws.
         String id = getArguments().getString("id");
-        api.getMatchList(id, page + "", new MatchListCallback(this));
+        api.requestMatchDetail(id, page + "", new MatchListCallback(this));
     }
 
 
@@ -98,8 +98,8 @@ public class ListViewFragment extends BaseFragment implements View.OnClickListen
         Bitmap zty_js = Util.readBitMap(getActivity(), R.drawable.iv_zt_jieshu);
 
         imageCache.put("1", zty_zabm);
-        imageCache.put("2", zty_zabm);
-        imageCache.put("3", zty_zabm);
+        imageCache.put("2", zty_bs);
+        imageCache.put("3", zty_js);
 
         // The button starts hidden. Its translation is read only after that, so initialX holds the
         // resting offset before the touch or scroll listeners attached below are installed.

@@ -93,7 +93,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
 
                 // Reached only when both checks pass. LoginCallback receives the result.
-                api.login(phoneInput.getText().toString(),
+                api.requestLogin(phoneInput.getText().toString(),
                         passwordInput.getText().toString(), new LoginCallback(this));
                 break;
             case R.id.login_forget:

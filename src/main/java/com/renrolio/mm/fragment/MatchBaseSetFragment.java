@@ -13,7 +13,7 @@ import com.renrolio.mm.activity.mian.MondifyMatchNameAct;
 import com.renrolio.mm.activity.mian.ReleaseNoticeAct;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.MatchNameChangedEvent;
+import com.renrolio.mm.event.StringBox13;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.view.ShSwitchView;
@@ -40,7 +40,7 @@ public class MatchBaseSetFragment extends BaseFragment implements View.OnClickLi
     public void getData() {
         // matchId is assigned here, so updateStatus must not run before getData.
         matchId = getArguments().getString("match_id");
-        api.getMatchByMatchId(matchId, new MatchDetailCallback(this));
+        api.requestMatchById(matchId, new MatchDetailCallback(this));
     }
 
     @Override
@@ -55,13 +55,13 @@ public class MatchBaseSetFragment extends BaseFragment implements View.OnClickLi
      * reads match.res, so it throws until a match has been loaded.
      */
     final void updateStatus(final int isDisable) {
-        api.modifyMatch(AppGlobal.getInstance().getUserInfo().uid, matchId, match.res.name_cn, match.res.desc, isDisable + "", "", new SmileResultCallback(this));
+        api.submitSmileSixFields(AppGlobal.getInstance().getUserInfo().uid, matchId, match.res.name_cn, match.res.desc, isDisable + "", "", new SmileResultCallback(this));
     }
 
     /**
      * EventBus delivers this on the main thread, so the label can be updated directly.
      */
-    public void onEventMainThread(MatchNameChangedEvent event) {
+    public void onEventMainThread(StringBox13 event) {
         nameText.setText(event.text);
     }
 

@@ -260,7 +260,7 @@ public class MatchMeFragment extends BaseFragment implements ViewPager.OnPageCha
                            bundle.putString("is_pk",response.res.is_pk);
                            ActivityTools.goNextActivityWithFlag(getActivity(), ConfirmResultActivity.class,response.res.left+":"+response.res.right,bundle);
                        }else {
-                           ActivityTools.goNextActivityWithFlagAndPhone(getActivity(), SubmitResultActivity.class,"2",opModer.res.gaming_id);
+                           ActivityTools.goNextActivityWithFlagAndPhone(getActivity(), SubmitResultActivity.class,"2",opModer.res.gaming_id,opModer.res.game_id);
                        }
                    }
                    @Override

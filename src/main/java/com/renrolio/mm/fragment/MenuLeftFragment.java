@@ -13,7 +13,7 @@ import com.renrolio.mm.R;
 import com.renrolio.mm.activity.me.MatchHistoryActivity;
 import com.renrolio.mm.activity.me.MyGameActivity;
 import com.renrolio.mm.activity.me.SetActivity;
-import com.renrolio.mm.activity.me.SetHeadActivity;
+import com.renrolio.mm.activity.me.PersonalCenterAct;
 import com.renrolio.mm.activity.me.SuggestActivity;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
@@ -102,7 +102,7 @@ public class MenuLeftFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.menu_layout_head:
-                ActivityTools.goNextActivity(getActivity(), SetHeadActivity.class);
+                ActivityTools.goNextActivity(getActivity(), PersonalCenterAct.class);
                 break;
             case R.id.menu_layout_history:
                 ActivityTools.goNextActivity(getActivity(), MatchHistoryActivity.class);

@@ -36,7 +36,7 @@ public class MonitoringFragment extends BaseFragment implements View.OnClickList
         // Requires a logged-in user, since it reads the uid from the global user info.
         final String uid = AppGlobal.getInstance().getUserInfo().uid;
         final String matchId = getArguments().getString("match_id");
-        api.getAppealList(uid, matchId, new AppealListCallback(this));
+        api.requestAppealList(uid, matchId, new AppealListCallback(this));
     }
 
     @Override

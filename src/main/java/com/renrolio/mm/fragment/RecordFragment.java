@@ -43,7 +43,7 @@ public class RecordFragment extends BaseFragment implements AdapterView.OnItemCl
 	public void getData() {
 		// Needs an arguments Bundle with "match_id". Without arguments, getArguments() returns
 		// null and this line throws.
-		api.getMatchRecord(AppGlobal.getInstance().getUserInfo().uid,getArguments().getString("match_id"),new RecordCallback(this));
+		api.requestRecord(AppGlobal.getInstance().getUserInfo().uid,getArguments().getString("match_id"),new RecordCallback(this));
 	}
 
 	@Override

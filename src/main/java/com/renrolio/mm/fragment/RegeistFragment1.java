@@ -81,7 +81,7 @@ public class RegeistFragment1 extends BaseFragment implements View.OnClickListen
 						return;
 					}
 					resetPhoneStyle();
-					api.sendVerifyCode(phoneInput.getText().toString().trim(), new SendCodeCallback(this));
+					api.submitSmileByKey(phoneInput.getText().toString().trim(), new SendCodeCallback(this));
 					// 60000 ms with 1000 ms ticks gives a countdown of about 60 seconds on the
 					// button.
 					final ResendTimer timer = new ResendTimer(60000, 1000);
@@ -103,7 +103,7 @@ public class RegeistFragment1 extends BaseFragment implements View.OnClickListen
 						return;
 					}
 					resetPhoneStyle();
-					api.checkVerifyCode(phoneInput.getText().toString(), codeInput.getText().toString(), new RegisterSubmitCallback(this));
+					api.submitSmilePair(phoneInput.getText().toString(), codeInput.getText().toString(), new RegisterSubmitCallback(this));
 
 					break;
 

@@ -94,7 +94,7 @@ public class RegeistFragment2 extends BaseFragment implements View.OnClickListen
 				showPasswordError();
 				return;
 			}
-			api.register(phone, passwordInput.getText().toString().trim(), nicknameInput.getText().toString().trim(), new RegisterCallback(this));
+			api.requestLoginWithCode(phone, passwordInput.getText().toString().trim(), nicknameInput.getText().toString().trim(), new RegisterCallback(this));
 		}
 	}
 

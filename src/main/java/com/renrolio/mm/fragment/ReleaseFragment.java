@@ -101,7 +101,7 @@ public class ReleaseFragment extends BaseFragment implements View.OnClickListene
 					return;
 				}
 				DialogUtil.showLoadDialog(getActivity());
-				api.createGroup(AppGlobal.getInstance().getUserInfo().uid, nameInput.getText().toString(), new CreateGroupCallback(this));
+				api.submitSmileShare(AppGlobal.getInstance().getUserInfo().uid, nameInput.getText().toString(), new CreateGroupCallback(this));
 				break;
 
 			case R.id.fragment_relese_back:
@@ -111,10 +111,10 @@ public class ReleaseFragment extends BaseFragment implements View.OnClickListene
 		}
 		}
 	}
-	private void fetchByType(int i) {
-		// Turns the int into its decimal string, e.g. 2 becomes "2".
+	void fetchByType(String i) {
+		// The new match's id; its share link is kept for the publish dialog's share button.
 		String first = "" + i;
-				api.getShareUrl(first, new ShareUrlCallback(this));
+				api.requestShareUrl(first, new ShareUrlCallback(this));
 	}
 public void startConversation(Context context, String targetId, String title,Bundle bundle) {
 		// Preconditions: a non-null context, a non-empty targetId, and an initialised RongContext.

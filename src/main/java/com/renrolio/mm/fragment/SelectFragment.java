@@ -43,7 +43,7 @@ public class SelectFragment extends BaseFragment implements ViewPager.OnPageChan
 
 	@Override
 	public void getData() {
-		api.getGameList(new GameListCallback(this));
+		api.requestGame(new GameListCallback(this));
 		// Mode 4 matches option1Icon, which onViewCreated highlights by default.
 		requestByMode(4);
 
@@ -158,7 +158,7 @@ public class SelectFragment extends BaseFragment implements ViewPager.OnPageChan
 	private void requestByMode(int mode) {
 		DialogUtil.showLoadDialog(getActivity());
 		// The mode goes out as a string, e.g. 16 becomes "16", together with the current gid.
-		api.getRulePack("" + mode, selectedGid,"", new RulePackCallback(this));
+		api.requestRulepack("" + mode, selectedGid,"", new RulePackCallback(this));
 	}
 
 

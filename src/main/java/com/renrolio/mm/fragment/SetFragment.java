@@ -13,7 +13,7 @@ import com.renrolio.mm.R;
 import com.renrolio.mm.activity.mian.CreateGroupAct;
 import com.renrolio.mm.adapter.SetFragmentAdapter;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.RulePackEvent;
+import com.renrolio.mm.event.StringBox12;
 import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.utils.dialog.DialogUtil;
@@ -61,12 +61,12 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, A
         adapter = new SetFragmentAdapter();
         listView.setOnItemClickListener(this);
         backButton = view.findViewById(R.id.fragment_set_back);
-        // Registered until onDestroy. A RulePackEvent reloads the rule pack.
+        // Registered until onDestroy. A StringBox12 reloads the rule pack.
         EventBus.getDefault().register(this);
 
     }
 
-    public void onEventMainThread(RulePackEvent event){
+    public void onEventMainThread(StringBox12 event){
         // The cast requires the host to be CreateGroupAct; rule_pack_id is read from its params.
         CreateGroupAct activity = (CreateGroupAct) getActivity();
         activity.params.getString("gid");
@@ -142,8 +142,9 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, A
         }else{
             TimeRulePackModel.ResEntity model2 = (TimeRulePackModel.ResEntity) adapter.getItem(position - 1);
             if(!model2.time.equals("请选择时间") ){
-                api.requestSelect("",model2.time,"","1","",new NextTimeSelectCallback(this,model,position));
+                api.requestSelect("",model2.time,"","1","",new SelectTimeCallback2(this,model,position));
             }else{
+                DialogUtil.dismissLoadDialog();
                 ToastUtil.shortToast(getActivity(),"请先选择上一个时间");
             }
         }

@@ -12,7 +12,7 @@ import com.renrolio.mm.utils.ToastUtil;
  * Maps the server's code to a callback. 100000 or 100001 with a body that parses gives onSuccess.
  * Below 100000 gives onInsideError. Any other code above 100000 gives End.
  */
-public class ResponseHandler<MODEL extends BaseModel> implements TaskResultHandler<HttpRequest2, String, MODEL> {
+public class ResponseHandler<MODEL> implements TaskResultHandler<HttpRequest2, String, MODEL> {
 
     private ResponseCallback<MODEL> callback;
     String messageText = "";

@@ -2,6 +2,7 @@ package com.renrolio.mm.request;
 
 import com.renrolio.mm.net.TaskResultHandler;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,8 +51,19 @@ public class HttpRequest2 implements TaskProvider<HttpRequest2> {
         return url;
     }
 
+    /** 与 Android 的 HttpURLConnection 一样, 地址中的空格、引号、尖括号和非 ASCII 字符按 UTF-8 百分号编码发出 */
     public void setUrl(String url) {
-        this.url = url;
+        StringBuilder builder = new StringBuilder();
+        for (char c : url.toCharArray()) {
+            if (c > ' ' && c < 128 && "\"'<>".indexOf(c) < 0) {
+                builder.append(c);
+            } else {
+                for (byte b : String.valueOf(c).getBytes(Charset.forName("UTF-8"))) {
+                    builder.append(String.format("%%%02X", b & 0xff));
+                }
+            }
+        }
+        this.url = builder.toString();
     }
 
     public Object getTag() {

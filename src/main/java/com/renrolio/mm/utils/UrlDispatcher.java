@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.renrolio.mm.Model.HomePageModel;
 import com.renrolio.mm.activity.main.ShareActivity;
 import com.belveto.Yylink;
 import com.belveto.YylinkHandler;
@@ -29,7 +30,9 @@ public class UrlDispatcher {
 				Log.e("yyl", "start url:" + srcurl.toString());
 				if (routeParameters != null) {
 					Bundle bundle = new Bundle();
-					bundle.putString("info", routeParameters.get("match_id"));
+					HomePageModel.ResEntity info = new HomePageModel.ResEntity();
+					info.match_id = routeParameters.get("match_id");
+					bundle.putSerializable("info", info);
 					ToastUtil.longToast(context, routeParameters.get("match_id"));
 					ActivityTools.goNextActivityT(context,ShareActivity.class,bundle);
 					

@@ -114,9 +114,9 @@ public class CusTomTextCurrnView extends TextView{
 
 	public void setLong(Long conttime) {
 
-		// Each positive call queues another tick chain.
 		if(conttime>0){
 			this.remaining=conttime;
+			handler.removeMessages(7);
 			handler.sendEmptyMessageDelayed(7, 0);
 		}else{
 			setText("00:00");

@@ -127,7 +127,7 @@ public class BackPasswordAct extends BaseActivity implements View.OnClickListene
                         return;
                     }
                     //调用找回密码接口
-                    api.verifyCode(phoneInput.getText().toString().trim(), codeInput.getText().toString().trim(), new VerifyCodeCallback(this));
+                    api.requestForgetValidateSms(phoneInput.getText().toString().trim(), codeInput.getText().toString().trim(), new VerifyCodeCallback(this));
                     break;
                 case R.id.back_password_send:
                     if (!StringMatcher.isPhone(phoneInput.getText().toString())) {
@@ -135,7 +135,7 @@ public class BackPasswordAct extends BaseActivity implements View.OnClickListene
                         return;
                     }
                     //调用发送验证码的接口
-                    api.sendCode(phoneInput.getText().toString().trim(), "2", new SendCodeCallback(this));
+                    api.submitSmileByPair(phoneInput.getText().toString().trim(), "2", new SendCodeCallback(this));
                     // Counts down 60,000 ms in 1,000 ms steps. The timer starts whatever the
                     // request's outcome.
                     SendCodeTimer timer = new SendCodeTimer(1000 * 60, 1000);

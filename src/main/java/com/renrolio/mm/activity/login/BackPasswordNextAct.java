@@ -156,7 +156,7 @@ public class BackPasswordNextAct extends BaseActivity implements View.OnClickLis
                         return;
                     }
                     //调用修改密码接口
-                    api.resetPassword(getIntent().getExtras().getString("uid"),
+                    api.submitSmileTriple(getIntent().getExtras().getString("uid"),
                             pass1Input.getText().toString().trim(), pass2Input.getText().toString().trim(), new ResetPasswordCallback(this));
                     break;
             }

@@ -8,10 +8,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.Model.sendSmsModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.eventbus.EvenTfinsh;
+import com.renrolio.mm.eventbus.EventFinsh;
 import com.renrolio.mm.http.network.SimpleJoyResponce;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.ClickUtil;
@@ -126,10 +127,10 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
 
     }
     /**
-     * Any EvenTfinsh posted on the bus closes this screen. It only arrives between the register in
+     * Any EventFinsh posted on the bus closes this screen. It only arrives between the register in
      * onViewCreated and the unregister in onDestroy.
      */
-    public void onEventMainThread(EvenTfinsh even) {
+    public void onEventMainThread(EventFinsh even) {
         finish();
     }
     @Override
@@ -168,9 +169,9 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         if (mcontext.getText().toString().trim().length()==11&& StringMatcher.isPhone(mcontext.getText().toString().trim())){
                             // "设定" mode asks for SMS type "2" and opens VerifyActivity with flag
                             // "4". The other phone mode uses "1" and "3".
-                            api.forgetSendSms(mcontext.getText().toString(), "2", new SimpleJoyResponce<sendSmsModel>() {
+                            api.forgetSendSms(mcontext.getText().toString(), "2", new SimpleJoyResponce<SmileModel>() {
                                 @Override
-                                public void onSuccess(sendSmsModel response) {
+                                public void onSuccess(SmileModel response) {
                                     super.onSuccess(response);
                                     ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"4",mcontext.getText().toString());
                                 }
@@ -186,9 +187,9 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         }
                     }else {
                         if (mcontext.getText().toString().trim().length()==11&& StringMatcher.isPhone(mcontext.getText().toString().trim())){
-                            api.forgetSendSms(mcontext.getText().toString(), "1", new SimpleJoyResponce<sendSmsModel>() {
+                            api.forgetSendSms(mcontext.getText().toString(), "1", new SimpleJoyResponce<SmileModel>() {
                                 @Override
-                                public void onSuccess(sendSmsModel response) {
+                                public void onSuccess(SmileModel response) {
                                     super.onSuccess(response);
                                     ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"3",mcontext.getText().toString());
                                 }

@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.renrolio.mm.Model.sendSmsModel;
+import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.eventbus.EvenTfinsh;
+import com.renrolio.mm.eventbus.EventFinsh;
 import com.renrolio.mm.http.network.SimpleJoyResponce;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.ClickUtil;
@@ -60,9 +60,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Closes this screen when an EvenTfinsh is posted while it is registered on the bus.
+     * Closes this screen when an EventFinsh is posted while it is registered on the bus.
      */
-    public void onEventMainThread(EvenTfinsh even) {
+    public void onEventMainThread(EventFinsh even) {
         finish();
     }
     private void initView() {
@@ -121,9 +121,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // of the screen.
                     switch (Integer.parseInt(flag)) {
                         case 1://注册
-                            api.sendSms(call.getText().toString().trim(), new SimpleJoyResponce<sendSmsModel>() {
+                            api.sendSms(call.getText().toString().trim(), new SimpleJoyResponce<SmileModel>() {
                                 @Override
-                                public void onSuccess(sendSmsModel response) {
+                                public void onSuccess(SmileModel response) {
                                     super.onSuccess(response);
                                     // Registration passes its own flag "1" on to VerifyActivity
                                     // together with the trimmed number.
@@ -138,9 +138,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             });
                             break;
                         case 2:
-                            api.sendSms(call.getText().toString().trim(), new SimpleJoyResponce<sendSmsModel>() {
+                            api.sendSms(call.getText().toString().trim(), new SimpleJoyResponce<SmileModel>() {
                                 @Override
-                                public void onSuccess(sendSmsModel response) {
+                                public void onSuccess(SmileModel response) {
                                     super.onSuccess(response);
                                     Bundle bundle = new Bundle();
                                     // In mode "2", the "phone" extra of this screen holds the uid

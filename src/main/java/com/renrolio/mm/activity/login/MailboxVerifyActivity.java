@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.renrolio.mm.Model.VerifyModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.eventbus.EvenTfinsh;
+import com.renrolio.mm.eventbus.EventFinsh;
 import com.renrolio.mm.http.network.SimpleJoyResponce;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.ClickUtil;
@@ -83,10 +83,10 @@ public class MailboxVerifyActivity extends BaseActivity implements View.OnClickL
         }
     }
     /**
-     * Any EvenTfinsh on the bus closes this screen, between the register in onViewCreated and the
+     * Any EventFinsh on the bus closes this screen, between the register in onViewCreated and the
      * unregister in onDestroy.
      */
-    public void onEventMainThread(EvenTfinsh even) {
+    public void onEventMainThread(EventFinsh even) {
         finish();
     }
 

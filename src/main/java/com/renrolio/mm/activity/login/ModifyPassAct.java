@@ -252,7 +252,7 @@ public class ModifyPassAct extends BaseActivity implements View.OnClickListener{
 				} else {
 					// Sends the uid with the trimmed original, new and confirmation passwords.
 					// getUserInfo() must be non-null here.
-					api.modifyPassword(AppGlobal
+					api.submitSmileFourFields(AppGlobal
 							.getInstance().getUserInfo().uid,modify_password_yuan
 									.getText().toString().trim(), modify_password_pass1
 									.getText().toString().trim(),modify_password_pass2

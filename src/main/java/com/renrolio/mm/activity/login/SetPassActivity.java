@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.renrolio.mm.Model.VerifyModel;
-import com.renrolio.mm.Model.sendSmsModel;
+import com.renrolio.mm.Model.LoginModel;
+import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.eventbus.EvenTfinsh;
+import com.renrolio.mm.eventbus.EventFinsh;
 import com.renrolio.mm.eventbus.EventOut;
 import com.renrolio.mm.eventbus.EventSerch;
 import com.renrolio.mm.http.network.SimpleJoyResponce;
@@ -94,14 +94,14 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
             TextView tv = (TextView) LayoutInflater.from(this).inflate(R.layout.navigation_tv_and_img, null, false);
             setTitleColor(R.color.white);
             // The left view's text is transparent, so it cannot be seen but is still tappable. A
-            // tap posts EvenTfinsh and closes the screen.
+            // tap posts EventFinsh and closes the screen.
             tv.setTextColor(getResources().getColor(R.color.transparent));
             tv.setText("##########");
             mNavigationBar.setLeftView(tv);
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bus.post(new EvenTfinsh(true));
+                    bus.post(new EventFinsh(1));
                     finish();
                 }
             });
@@ -118,15 +118,15 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
                     // do nothing.
                     switch (Integer.parseInt(flag)) {
                         case 1:
-                            bus.post(new EvenTfinsh(true));
+                            bus.post(new EventFinsh(1));
                             finish();
                             break;
                         case 2:
-                            bus.post(new EvenTfinsh(true));
+                            bus.post(new EventFinsh(1));
                             finish();
                             break;
                         case 3:
-                            bus.post(new EvenTfinsh(true));
+                            bus.post(new EventFinsh(1));
                             finish();
                             break;
                     }
@@ -160,12 +160,12 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
                             } else {
                                 switch (Integer.parseInt(flag)) {
                                     case 1:
-                                        api.regUser(getIntent().getStringExtra("phone"), newpass.getText().toString(), new SimpleJoyResponce<VerifyModel>() {
+                                        api.regUser(getIntent().getStringExtra("phone"), newpass.getText().toString(), "", new SimpleJoyResponce<LoginModel>() {
                                             @Override
-                                            public void onSuccess(VerifyModel response) {
+                                            public void onSuccess(LoginModel response) {
                                                 super.onSuccess(response);
                                                 ToastUtil.shortToast(SetPassActivity.this, "注册成功");
-                                                bus.post(new EvenTfinsh(true));
+                                                bus.post(new EventFinsh(1));
                                                 finish();
                                                 // This is called right after finish() to set the
                                                 // exit animation of this screen.
@@ -182,12 +182,12 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
                                     case 2:
                                         // oldpass is bound to the confirmation field, so by this
                                         // point the third argument always equals the second.
-                                        api.changePasswd(getIntent().getStringExtra("phone"), newpass.getText().toString(), oldpass.getText().toString(), new SimpleJoyResponce<sendSmsModel>() {
+                                        api.changePasswd(getIntent().getStringExtra("phone"), newpass.getText().toString(), oldpass.getText().toString(), new SimpleJoyResponce<SmileModel>() {
                                             @Override
-                                            public void onSuccess(sendSmsModel response) {
+                                            public void onSuccess(SmileModel response) {
                                                 super.onSuccess(response);
                                                 ToastUtil.shortToast(SetPassActivity.this, "修改成功");
-                                                bus.post(new EvenTfinsh(true));
+                                                bus.post(new EventFinsh(1));
                                                 finish();
                                                 overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out_long_animation);
 
@@ -201,9 +201,9 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
                                         });
                                         break;
                                     case 3:
-                                        api.changePasswd(getIntent().getStringExtra("phone"), newpass.getText().toString(), oldpass.getText().toString(), new SimpleJoyResponce<sendSmsModel>() {
+                                        api.changePasswd(getIntent().getStringExtra("phone"), newpass.getText().toString(), oldpass.getText().toString(), new SimpleJoyResponce<SmileModel>() {
                                             @Override
-                                            public void onSuccess(sendSmsModel response) {
+                                            public void onSuccess(SmileModel response) {
                                                 super.onSuccess(response);
                                                 // The session is cleared only when the dialog button
                                                 // is pressed. Until then the user stays logged in
@@ -213,7 +213,7 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
                                                     public void onClick(View v) {
                                                         AppGlobal.setLogin(false);
                                                         AppGlobal.getInstance().setUserInfo(null);
-                                                        bus.post(new EvenTfinsh(true));
+                                                        bus.post(new EventFinsh(1));
                                                         bus.post(new EventSerch(""));
                                                         bus.post(new EventOut(true));
                                                         // The login screen is opened after the logout events

@@ -15,13 +15,13 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.renrolio.mm.Model.EventMenuleft;
 import com.renrolio.mm.Model.LoginModel;
-import com.renrolio.mm.Model.VerifyModel;
-import com.renrolio.mm.Model.sendSmsModel;
+import com.renrolio.mm.Model.ForgetValidatesmsModel;
+import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.activity.main.MatchActivity;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.eventbus.EvenTfinsh;
+import com.renrolio.mm.eventbus.EventFinsh;
 import com.renrolio.mm.eventbus.EventLogin;
 import com.renrolio.mm.eventbus.EventSerch;
 import com.renrolio.mm.http.network.SimpleJoyResponce;
@@ -110,7 +110,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
         tv3=(TextView)findViewById(R.id.verify_tv3);
         tv4=(TextView)findViewById(R.id.verify_tv4);
         initView();
-        // Registered here and unregistered in onDestroy, so EvenTfinsh posts reach this screen
+        // Registered here and unregistered in onDestroy, so EventFinsh posts reach this screen
         // only while it exists.
         bus.register(this);
         // The resend button stays disabled until the first countdown round ends.
@@ -165,10 +165,10 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 
     }
     /**
-     * The onEventMainThread name makes the bus deliver this on the main thread. Any EvenTfinsh
+     * The onEventMainThread name makes the bus deliver this on the main thread. Any EventFinsh
      * post finishes this screen.
      */
-    public void onEventMainThread(EvenTfinsh event){
+    public void onEventMainThread(EventFinsh event){
         finish();
     }
     @Override
@@ -195,9 +195,9 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
                         switch (Integer.parseInt(flag)){
                             case 1:
                                 phone=getIntent().getStringExtra("phone");
-                                api.validateSms(phone, code.getText().toString(), new SimpleJoyResponce<sendSmsModel>() {
+                                api.validateSms(phone, code.getText().toString(), new SimpleJoyResponce<SmileModel>() {
                                     @Override
-                                    public void onSuccess(sendSmsModel response) {
+                                    public void onSuccess(SmileModel response) {
                                         super.onSuccess(response);
                                         ActivityTools.goNextActivityWithFlagAndPhone(VerifyActivity.this, SetPassActivity.class,flag,phone);
 
@@ -211,9 +211,9 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
                                 });
                                 break;
                             case 2:
-                                api.validateSms(getIntent().getStringExtra("phone"), code.getText().toString(), new SimpleJoyResponce<sendSmsModel>() {
+                                api.validateSms(getIntent().getStringExtra("phone"), code.getText().toString(), new SimpleJoyResponce<SmileModel>() {
                                     @Override
-                                    public void onSuccess(sendSmsModel response) {
+                                    public void onSuccess(SmileModel response) {
                                         super.onSuccess(response);
                                         ActivityTools.goNextActivityWithFlag(VerifyActivity.this, PhoneLoginActivity.class,flag);
 
@@ -227,9 +227,9 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
                                 });
                                 break;
                             case 3:
-                                api.forgetValidateSms(getIntent().getStringExtra("phone"), code.getText().toString(), new SimpleJoyResponce<VerifyModel>() {
+                                api.forgetValidateSms(getIntent().getStringExtra("phone"), code.getText().toString(), new SimpleJoyResponce<ForgetValidatesmsModel>() {
                                     @Override
-                                    public void onSuccess(VerifyModel response) {
+                                    public void onSuccess(ForgetValidatesmsModel response) {
                                         super.onSuccess(response);
                                         // The uid from the response goes in the phone slot, and
                                         // the next screen gets flag "2" rather than this screen's
@@ -245,9 +245,9 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
                                 });
                                 break;
                             case 4:
-                                api.forgetValidateSms(getIntent().getStringExtra("phone"), code.getText().toString(), new SimpleJoyResponce<VerifyModel>() {
+                                api.forgetValidateSms(getIntent().getStringExtra("phone"), code.getText().toString(), new SimpleJoyResponce<ForgetValidatesmsModel>() {
                                     @Override
-                                    public void onSuccess(VerifyModel response) {
+                                    public void onSuccess(ForgetValidatesmsModel response) {
                                         super.onSuccess(response);
                                         // Same as flag 3, except the next screen gets flag "3".
                                         ActivityTools.goNextActivityWithFlagAndPhone(VerifyActivity.this, SetPassActivity.class,"3",response.res.uid);
@@ -264,9 +264,9 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
                                 final Bundle extras = getIntent().getExtras();
                                 // The code is validated first; only on success is the phone bound
                                 // to the "uid" extra.
-                                api.validateSms(extras.getString("phone"), code.getText().toString(), new SimpleJoyResponce<sendSmsModel>() {
+                                api.validateSms(extras.getString("phone"), code.getText().toString(), new SimpleJoyResponce<SmileModel>() {
                                     @Override
-                                    public void onSuccess(sendSmsModel response) {
+                                    public void onSuccess(SmileModel response) {
                                         super.onSuccess(response);
                                         api.bindUserPhone(extras.getString("phone"), extras.getString("uid"), new SimpleJoyResponce<LoginModel>() {
                                             @Override

@@ -58,6 +58,7 @@ public class CreateFriendMatchActivity extends BaseActivity implements View.OnCl
     @Override
     protected void setListener() {
         bt.setOnClickListener(this);
+        layout1.setOnClickListener(this);
         layout2.setOnClickListener(this);
         layout3.setOnClickListener(this);
     }

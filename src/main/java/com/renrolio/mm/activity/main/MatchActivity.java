@@ -269,7 +269,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener,
      * A search result sets match_id, returns to the first page and reloads.
      */
     public void onEventMainThread(EventSerch event) {
-        match_id = event.mathc_id;
+        match_id = event.keywords;
         vp.setCurrentItem(0);
         getData();
     }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.renrolio.mm.Model.SerchModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.adapter.SerchHistoryAdapter;
-import com.renrolio.mm.adapter.SerchaAdapter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
 import com.renrolio.mm.eventbus.EventSerch;
@@ -41,7 +40,7 @@ public class SerchActivity extends BaseActivity implements View.OnClickListener,
     private ListView lv;
     private EditText context;
     private List<String> serch;
-    private SerchaAdapter adapter;
+    private SerchHistoryAdapter adapter;
     private SerchHistoryAdapter history;
     private List<SerchModel.ResEntity> res;
     private List<String> filterDateList;
@@ -60,7 +59,7 @@ public class SerchActivity extends BaseActivity implements View.OnClickListener,
         context = (EditText) findViewById(R.id.serch_edi);//内容
         layout_edi = findViewById(R.id.serch_layout_edi);
         tv_serch = findViewById(R.id.serch_tv);
-        adapter = new SerchaAdapter();
+        adapter = new SerchHistoryAdapter();
         history = new SerchHistoryAdapter();
         // Rows send their delete clicks to this activity's onClick, which handles
         // item_serch_delect.

@@ -72,7 +72,7 @@ public class WelcomActivity extends BaseActivity {
         // Navigation fires after 3000 ms whether or not the requests below have answered, so their
         // callbacks may run after finish.
         handler.sendEmptyMessageDelayed(2,3000);
-        api.getTime(new SimpleJoyResponce<TimeModel>(){
+        api.getMatchCreateTime(new SimpleJoyResponce<TimeModel>(){
             @Override
             public void onSuccess(TimeModel response) {
                 super.onSuccess(response);

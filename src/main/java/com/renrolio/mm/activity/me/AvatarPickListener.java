@@ -6,8 +6,7 @@ import android.widget.AdapterView;
 import com.renrolio.mm.utils.PickPhoneUtil;
 
 /**
- * Picks camera or album from the tapped item's tag text. Any tag other than "拍照" leads to the
- * album.
+ * Picks camera or album from the tapped item's tag text; "取消" only closes the list.
  */
 class AvatarPickListener implements AdapterView.OnItemClickListener {
     final PersonalCenter1Act activity;
@@ -20,7 +19,7 @@ class AvatarPickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (view.getTag().toString().equals("拍照")) {
             PickPhoneUtil.startCapture(activity);
-        } else {
+        } else if (view.getTag().toString().equals("从相册中选择")) {
             PickPhoneUtil.startAlbum(activity);
         }
     }

@@ -61,7 +61,7 @@ public class ClearCacheAct extends BaseActivity implements View.OnClickListener 
 		checkCache(new File(Environment.getExternalStorageDirectory(), "match"));
 	}
 
-	private void showCacheSize(double minus) {
+	void showCacheSize(double minus) {
 		// "#.##" keeps at most two decimals and drops trailing zeros: 1.456 shows "1.46MB", 2.0
 		// shows "2MB", 0.0 shows "0MB".
 		DecimalFormat decimalFormat = new DecimalFormat("#.##");

@@ -79,7 +79,7 @@ public class HelpAct extends BaseActivity implements View.OnClickListener {
 	protected void getData() {
 		// Help content is requested here. The response goes to HelpCallback, which holds this
 		// activity.
-		api.getHelpData(new HelpCallback(this));
+		api.requestHelp(new HelpCallback(this));
 	}
 
 	@Override

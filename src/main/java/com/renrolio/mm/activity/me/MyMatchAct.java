@@ -98,12 +98,12 @@ public class MyMatchAct extends BaseActivity implements View.OnClickListener {
 		view1.setText("##########");
 		setLeft(view1, this);
 		// The right side of the navigation bar gets a white "帮助" label. Its clicks go to
-		// MyMathHelpClickListener, not to this activity's empty onClick.
+		// MyMatchHelpClickListener, not to this activity's empty onClick.
 		TextView helpTV = (TextView) getLayoutInflater().inflate(R.layout.navigation_bar_title1,null);
 		helpTV.setText("帮助");
 		helpTV.setTextColor(getResources().getColor(R.color.white));
 		mNavigationBar.setRightView(helpTV);
-		helpTV.setOnClickListener(new MyMathHelpClickListener(this));
+		helpTV.setOnClickListener(new MyMatchHelpClickListener(this));
 	}
 
 	@Override

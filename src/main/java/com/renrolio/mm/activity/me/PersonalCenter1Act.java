@@ -171,7 +171,7 @@ public class PersonalCenter1Act extends BaseActivity implements View.OnClickList
                     // space anywhere in the untrimmed text. Both "a b" and " ab" are rejected. The
                     // trimmed text is what gets sent.
                     if (!TextUtils.isEmpty(nickNameEdit.getText().toString().trim()) && !nickNameEdit.getText().toString().contains(" ")) {
-                        api.updateNickName(AppGlobal.getInstance().getUserInfo().uid, nickNameEdit.getText().toString().trim(),
+                        api.submitSmileMatch(AppGlobal.getInstance().getUserInfo().uid, nickNameEdit.getText().toString().trim(),
                                 new NickNameCallback(this));
                     } else {
                         ToastUtil.shortToast(this, "昵称格式错误！");

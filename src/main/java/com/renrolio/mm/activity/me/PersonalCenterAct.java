@@ -32,7 +32,7 @@ import com.renrolio.mm.base.BaseActivity;
 import com.renrolio.mm.bean.ImageAndStringBean;
 import com.renrolio.mm.bean.JsonModel;
 import com.renrolio.mm.bean.LoginBean;
-import com.renrolio.mm.eventbus.EventDongtai;
+import com.renrolio.mm.event.DongTaiEvent;
 import com.renrolio.mm.http.network.SimpleJoyResponce;
 import com.renrolio.mm.staticdata.NetDomainName;
 import com.renrolio.mm.utils.ActivityTools;
@@ -94,8 +94,8 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
     SharedPreferencesUtils.saveActiviyString(this, "9");
   }
 
-  public void onEventMainThread(EventDongtai event) {
-    if (!(event.res.res == null || event.res.res.list == null || event.res.res.list.size() == 0)) {
+  public void onEventMainThread(DongTaiEvent event) {
+    if (!(event.model.res == null || event.model.res.list == null || event.model.res.list.size() == 0)) {
       if (SharedPreferencesUtils.getActivityString(PersonalCenterAct.this, "0").equals("9")) {
         DtPublicShow.showDt(this, event);
       }
@@ -137,7 +137,7 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
         ToastUtil.shortToast(PersonalCenterAct.this, view.getTag().toString());
         if (view.getTag().toString().equals("拍照")) {
           takeImage.camera(imageName);
-        } else {
+        } else if (view.getTag().toString().equals("从相册中选择")) {
           takeImage.gallery();
         }
       }

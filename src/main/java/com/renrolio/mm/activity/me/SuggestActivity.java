@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.renrolio.mm.Model.sendSmsModel;
+import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
@@ -68,9 +68,9 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
                 case R.id.suggest_bt:
                     // Sends the trimmed text with the current user's uid. On success the server
                     // message shows in a one-button dialog, and that button closes this screen.
-                    api.collect(AppGlobal.getInstance().getUserInfo().uid,edi.getText().toString().trim(), new SimpleJoyResponce<sendSmsModel>(){
+                    api.collect(AppGlobal.getInstance().getUserInfo().uid,edi.getText().toString().trim(), new SimpleJoyResponce<SmileModel>(){
                         @Override
-                        public void onSuccess(sendSmsModel response) {
+                        public void onSuccess(SmileModel response) {
                             DialogUtil.showForOneButton(SuggestActivity.this, response.msg, "", false, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -36,6 +36,6 @@ class AcceptCallback extends EmptyResponseCallback {
 		super.onInsideError(json);
 		ToastUtil.shortToast(activity, json.msg);
 		// Errors also queue a refresh, after the toast. The success path does not.
-		activity.refreshDelayed();
+		activity.scheduleReload();
 	}
 }

@@ -22,6 +22,6 @@ class AcceptClickListener implements View.OnClickListener {
 			type = "refuse";
 			message = "拒绝申请成功";
 		}
-		parent.activity.api.replyEarlyStart(parent.battleId, parent.activity.matchDetail.res.button_tag.battle_id, type, "", new AcceptResultCallback(this, message));
+		parent.activity.api.submitSmileQuad(parent.battleId, parent.activity.matchDetail.res.button_tag.battle_id, type, "", new AcceptResultCallback(this, message));
 	}
 }

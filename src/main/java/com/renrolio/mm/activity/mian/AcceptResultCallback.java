@@ -29,7 +29,7 @@ class AcceptResultCallback extends EmptyResponseCallback {
 
 	public void showAcceptResult(SmileModel json) {
 		super.onSuccess(json);
-		parent.parent.activity.refreshDelayed();
+		parent.parent.activity.scheduleReload();
 		parent.parent.activity.bottomIcon.setVisibility(View.GONE);
 		String contentString = "";
 		// Only the refuse message from AcceptClickListener contains 拒绝. Agreeing therefore shows

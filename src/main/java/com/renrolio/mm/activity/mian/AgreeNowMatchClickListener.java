@@ -41,6 +41,6 @@ class AgreeNowMatchClickListener implements View.OnClickListener {
         }
         // The submit callback gets the same agree value and list, so its follow-up matches what
         // was sent.
-        callback.owner.activity.api.agreeNowMatch(AppGlobal.getInstance().getUserInfo().uid, callback.owner.activity.matchDetail.res.button_tag.battle_id, agree, ids,new AgreeNowMatchSubmitCallback(this, agree, heroes));
+        callback.owner.activity.api.submitSmileQuad(AppGlobal.getInstance().getUserInfo().uid, callback.owner.activity.matchDetail.res.button_tag.battle_id, agree, ids,new AgreeNowMatchSubmitCallback(this, agree, heroes));
     }
 }

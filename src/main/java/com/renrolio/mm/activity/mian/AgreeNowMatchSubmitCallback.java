@@ -30,7 +30,7 @@ class AgreeNowMatchSubmitCallback extends EmptyResponseCallback {
     public void onAgreeSubmitted(SmileModel smileModel) {
         super.onSuccess(smileModel);
         // The refresh is scheduled before the branch, so it runs for both agree and refuse.
-        clickListener.callback.owner.activity.refreshDelayed();
+        clickListener.callback.owner.activity.scheduleReload();
         // agree is only ever "agree" or "refuse"; only an agree opens the success dialog with the
         // chosen heroes.
         if(agree.equals("agree")) {

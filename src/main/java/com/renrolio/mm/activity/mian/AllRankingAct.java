@@ -77,7 +77,7 @@ public class AllRankingAct extends BaseActivity implements View.OnClickListener 
         titleView.setText(name);
         String match_id=getIntent().getExtras().getString("match_id");
 
-        api.h(match_id, new AllRankingCallback(this));
+        api.requestAllRanking(match_id, new AllRankingCallback(this));
     }
     @Override
     public void onClick(View v) {

@@ -73,8 +73,8 @@ public class AllSiteActivity extends BaseActivity implements View.OnClickListene
      * 收到刷新事件后，重新请求数据
      */
     public void onEventMainThread(BoolBox5 event) {
-        // Re-requests with the current pageIndex, which is not reset here. After two load-mores it
-        // asks for page 3 again.
+        // Starts again from page 1, so the reloaded list replaces the rows shown before.
+        pageIndex=1;
         getData();
     }
 
@@ -89,7 +89,7 @@ public class AllSiteActivity extends BaseActivity implements View.OnClickListene
         String uid= AppGlobal.getInstance().getUserInfo().uid;
         String match_id=getIntent().getExtras().getString("match_id");
         // The page number is sent as text, e.g. "3".
-        api.e(uid, match_id, pageIndex + "", new AllSiteCallback(this));
+        api.requestAllSite(uid, match_id, pageIndex + "", new AllSiteCallback(this));
     }
     @Override
     protected void setTitleInfo() {

@@ -28,6 +28,6 @@ class ApplyNowMatchClickListener implements View.OnClickListener {
                 ids += "," + hero.hero_id;
             }
         }
-        callback.activity.api.applyNowMatch(AppGlobal.getInstance().getUserInfo().uid, callback.activity.matchDetail.res.button_tag.battle_id, ids, new ApplyNowMatchSubmitCallback(this, heroes));
+        callback.activity.api.submitSmileTriple8(AppGlobal.getInstance().getUserInfo().uid, callback.activity.matchDetail.res.button_tag.battle_id, ids, new ApplyNowMatchSubmitCallback(this, heroes));
     }
 }

@@ -29,7 +29,7 @@ class ApplyNowMatchSubmitCallback extends EmptyResponseCallback {
         super.onSuccess(smileModel);
         // Refresh is scheduled first, so match state reloads even while the success dialog is
         // open.
-        clickListener.callback.activity.refreshDelayed();
+        clickListener.callback.activity.scheduleReload();
         // Shows the heroes that were sent, not a list returned by the server.
         clickListener.callback.activity.dialog = QianDaoDialogUtil.showApplyNowMatchSuccess(clickListener.callback.activity, clickListener.callback.position, heroes, clickListener.callback.battleCount + "",new ApplySuccessClickListener(this));
     }

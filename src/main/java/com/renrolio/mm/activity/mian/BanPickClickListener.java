@@ -16,7 +16,7 @@ class BanPickClickListener implements View.OnClickListener {
         // The clicked view's tag is the choice sent to banHero, together with the current user and
         // battle id.
         String cha = v.getTag().toString();
-        outer.activity.api.banHero(AppGlobal.getInstance().getUserInfo().uid,
+        outer.activity.api.requestBan(AppGlobal.getInstance().getUserInfo().uid,
                 outer.activity.matchDetail.res.button_tag.battle_id, cha,
                 new BanResultCallback(this));
     }

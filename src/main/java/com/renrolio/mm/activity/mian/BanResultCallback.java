@@ -20,7 +20,7 @@ class BanResultCallback extends EmptyResponseCallback {
     public void handleBanResult(BanModel result) {
         super.onSuccess(result);
         // A successful ban only schedules a refresh. activity.dialog is not touched here.
-        outer.outer.activity.refreshDelayed();
+        outer.outer.activity.scheduleReload();
     }
 
     @Override

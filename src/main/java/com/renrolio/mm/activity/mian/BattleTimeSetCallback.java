@@ -35,7 +35,7 @@ class BattleTimeSetCallback extends EmptyResponseCallback {
     public void handleBattleTimeSet(SmileModel result) {
         super.onSuccess(result);
         outer.outer.outer.outer.activity.bottomIcon.setVisibility(View.GONE);
-        outer.outer.outer.outer.activity.refreshDelayed();
+        outer.outer.outer.outer.activity.scheduleReload();
         outer.outer.outer.outer.activity.dialog = DialogUtil
                 .showTimeSuccess(outer.outer.outer.outer.activity, outer.outer.outer.outer.type, "" + cha, new TimeSuccessClickListener(this));
     }

@@ -37,7 +37,7 @@ class CheckinCallback extends EmptyResponseCallback {
 			bool_status = true;
 			string = "开始吧";
 		}
-		activity.refreshDelayed();
+		activity.scheduleReload();
 		activity.bottomIcon.setVisibility(View.GONE);
 		// Passes the countdown view's current value, read at this moment.
 		activity.dialog = DialogUtil.showQindao(activity, "签到成功", string,

@@ -49,7 +49,7 @@ class ClearGroupController extends RongIMClient.ResultCallback {
             String ids = new Gson().toJson(targetids);
 
 
-            activity.api.clearGroups(ids, new ClearGroupCallback(this));
+            activity.api.requestClearGroup(ids, new ClearGroupCallback(this));
         }
     }
 

@@ -30,7 +30,7 @@ class ConnectSuccessCallback extends RongIMClient.ConnectCallback {
 
     public void onConnected(String s) {
         // Static flag, so it is shared by every MacthActivity instance.
-        MacthActivity.connected = true;
+        MacthActivity.unreadEnabled = true;
         // The send listener is installed only when a RongIM instance exists.
         if (RongIM.getInstance() != null) {
             RongIM.getInstance().setSendMessageListener(new SendMessageListener());
@@ -38,27 +38,27 @@ class ConnectSuccessCallback extends RongIMClient.ConnectCallback {
         parent.activity.loadUserData();
         parent.activity.loadUserStats();
         Bundle bundle = parent.activity.getIntent().getExtras();
-        // unreadEnabled gates one-time handling of the launch extras. Each recognised act clears
+        // viewReady gates one-time handling of the launch extras. Each recognised act clears
         // it, so a later connect does not repeat the jump.
-        if (parent.activity.unreadEnabled) {
+        if (parent.activity.viewReady) {
             if (bundle != null) {
                 String info = parent.activity.getIntent().getExtras().getString("info");
                 if (info != null) {
                     try {
                         JSONObject jo = new JSONObject(info);
                         // optString gives "" for a missing key, so a missing or unknown act leaves
-                        // unreadEnabled set.
+                        // viewReady set.
                         String act = jo.optString("act");
                         String match_id = jo.optString("match_id");
                         String url = jo.optString("url");
                         if (act.equals("match_dynamic")) {
                             parent.activity.openMatchDetail(match_id, parent.activity);
-                            parent.activity.unreadEnabled = false;
+                            parent.activity.viewReady = false;
                         } else if (act.equals("jump")) {
                             UrlSchemUtil.PaseUrl(parent.activity, url);
-                            parent.activity.unreadEnabled = false;
+                            parent.activity.viewReady = false;
                         } else if (act.equals("no")) {
-                            parent.activity.unreadEnabled = false;
+                            parent.activity.viewReady = false;
                         }
                     } catch (JSONException e) {
                         // Malformed JSON is only logged, and the browsable intent is still handled

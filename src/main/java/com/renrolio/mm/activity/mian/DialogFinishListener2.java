@@ -14,7 +14,7 @@ class DialogFinishListener2 implements ResultListener {
         // Always sets stateFlag to 3. The refresh is scheduled only while the activity is resumed.
         activity.stateFlag = 3;
         if (activity.isResumed) {
-            activity.refreshDelayed();
+            activity.scheduleReload();
         }
     }
 

@@ -13,7 +13,7 @@ class DialogFinishListener3 implements ResultListener {
     public void finsh(boolean paramBoolean) {
         // Unlike DialogFinishListener, this refreshes without checking isResumed and leaves
         // stateFlag unchanged.
-        activity.refreshDelayed();
+        activity.scheduleReload();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ErrorResugestAct extends BaseActivity implements View.OnClickListen
             case R.id.error_resugest_bt_sure:
                 // Submits for the battle_id from the intent, sending resultTarget as text, "1" or
                 // "2".
-                api.a(AppGlobal.getInstance().getUserInfo().uid, getIntent().getStringExtra("battle_id"), "2", "", "", "", resultTarget + "", new ResultSubmitCallback(this));
+                api.requestNoHit(AppGlobal.getInstance().getUserInfo().uid, getIntent().getStringExtra("battle_id"), "2", "", "", "", resultTarget + "", new ResultSubmitCallback(this));
                 break;
             case R.id.error_resugest_bt_my:
                 v.setSelected(true);

@@ -25,7 +25,7 @@ class HeroLoadCallback extends EmptyResponseCallback {
      */
     public void handleHeroLoad(GetHeroModel result) {
         super.onSuccess(result);
-        activity.api.getBattleInfo(activity.userId,
+        activity.api.requestNowMatch(activity.userId,
                 activity.matchDetail.res.button_tag.battle_id,
                 new AgreeNowMatchCallback(this, result));
     }

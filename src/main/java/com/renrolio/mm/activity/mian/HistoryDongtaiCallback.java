@@ -30,7 +30,7 @@ class HistoryDongtaiCallback extends EmptyResponseCallback {
                 activity.getWindowManager().getDefaultDisplay().getWidth(), type);
         // Only type 1 also schedules a refresh. Other types just show the dialog.
         if (type == 1) {
-            activity.refreshDelayed();
+            activity.scheduleReload();
         }
     }
 

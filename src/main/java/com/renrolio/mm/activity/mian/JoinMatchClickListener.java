@@ -14,7 +14,7 @@ class JoinMatchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Registers the current user for this match. matchDetail must be loaded before this click.
-        activity.requestRegister(activity.matchDetail.res.match_id,
-                AppGlobal.getInstance().getUserInfo().uid);
+        activity.requestRegister(AppGlobal.getInstance().getUserInfo().uid,
+                activity.matchDetail.res.match_id);
     }
 }

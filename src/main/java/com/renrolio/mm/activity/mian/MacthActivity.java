@@ -226,17 +226,17 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void loadHomeData() {
-        api.requestVersion(new VersionCallback(this));
+        api.requestVersion(new VersionCheckCallback(this));
     }
 
 
 
-    private void showVersionUpdate(VersionModel model) {
+    void showVersionUpdate(VersionModel model) {
         VersionUtil.showUpdate(
                 this,
                 Integer.parseInt(model.res.update),
                 model.res.v,
-                new VersionUpdateListener(this, model)
+                new VersionUpdateClickListener(this, model)
         );
     }
 
@@ -245,7 +245,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
      * response. When update is "1", this screen is closed after the store or page has been
      * launched.
      */
-    private void openMarketOrUpdate(VersionModel model) {
+    void openMarketOrUpdate(VersionModel model) {
         boolean isOpenBaiDu = CheckAppUtil.isAppInstalled(this, "com.baidu.appsearch");
         boolean isOpenTenCent = CheckAppUtil.isAppInstalled(this, "com.tencent.android.qqdownloader");
         if (isOpenBaiDu) {
@@ -492,7 +492,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
                     disableTouchDrag();
                     break;
                 case R.id.match_title_bt_serch: // 搜索
-                    DialogUtil.showSerchDialog(this, new SerchDialogCallBack(this));
+                    DialogUtil.showSerchDialog(this, new SearchCallback(this));
                     // Posts message 1 to searchHandler 500 ms after the search dialog is shown.
                     searchHandler.sendEmptyMessageDelayed(1, 500);
                     break;
@@ -505,7 +505,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
                     items.add(new ImageAndStringBean("帮助", R.drawable.iv_bangzhu));
                     items.add(new ImageAndStringBean("反馈及建议", R.drawable.iv_fankui));
                     items.add(new ImageAndStringBean("取消", R.drawable.iv_bottom_error));
-                    DialogUtil.showSelecListtDialog(this, "", items , R.color.black, new SettingMenuListener(this));
+                    DialogUtil.showSelecListtDialog(this, "", items , R.color.black, new SettingsItemCallback(this));
                     break;
                 case R.id.match_title_bt_login: // 登陆
                     Bundle bundle1 = new Bundle();
@@ -584,7 +584,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
     /**
      * openMatchDetail.
      */
-    private void openMatchDetail(String matchId, MacthActivity matchFragment) {
+    void openMatchDetail(String matchId, MacthActivity matchFragment) {
         if (AppGlobal.getLogin()) {
 
             if (matchId != null && !TextUtils.isEmpty(matchId)) {
@@ -633,7 +633,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
      * @param type     会话类型
      * @param targetId 目标 Id
      */
-    private void removeConversation2(Conversation.ConversationType type, String targetId) {
+    void removeConversation2(Conversation.ConversationType type, String targetId) {
         RongIM.getInstance().removeConversation(type, targetId, new NoOpBooleanCallback(this));
     }
 
@@ -723,7 +723,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 获取运行的进程.
      */
-    private Object getCurrentProcessName(Context context) {
+    Object getCurrentProcessName(Context context) {
 
         // Returns the name of the process whose pid matches this one, or null when none matches.
         int pid = android.os.Process.myPid();

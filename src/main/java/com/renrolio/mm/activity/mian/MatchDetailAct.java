@@ -360,20 +360,20 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
     /**
      * 请求数据
      */
-    private void requestStatus(int flag) {
+    void requestStatus(int flag) {
         if (flag == 0) {
             requestBattleInfo(flag);
         } else {
             // Every request here needs a "match_id" string in the launch extras. If the intent has
             // no extras, getExtras returns null and this call throws.
-            api.B(AppGlobal.getInstance().getUserInfo().uid,
+            api.requestUnreadStatus(AppGlobal.getInstance().getUserInfo().uid,
                     getIntent().getExtras().getString("match_id"),
                     new UnreadCountCallback(this, flag));
         }
     }
 
-    private void requestBattleInfo(int flag) {
-        api.z(AppGlobal.getInstance().getUserInfo().uid,
+    void requestBattleInfo(int flag) {
+        api.requestDongTaiDetail(AppGlobal.getInstance().getUserInfo().uid,
                 getIntent().getExtras().getString("match_id"),
                 new HistoryDongtaiCallback(this, flag));
     }
@@ -408,18 +408,18 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void getData() {
-        api.j(AppGlobal.getInstance().getUserInfo().uid,
+        api.requestMatchDetailOne(AppGlobal.getInstance().getUserInfo().uid,
                 getIntent().getExtras().getString("match_id"),
                 new MatchDetailCallback(this));
 
-        api.i(getIntent().getExtras().getString("match_id"), new ShareUrlCallback(this));
+        api.requestShareUrl(getIntent().getExtras().getString("match_id"), new ShareUrlCallback(this));
     }
 
 
     private void loadMatchStatus(String data) {
         // Nothing is requested for null or empty data.
         if (data != null && !TextUtils.isEmpty(data)) {
-            api.M(AppGlobal.getInstance().getUserInfo().uid,
+            api.requestBattleBanPick(AppGlobal.getInstance().getUserInfo().uid,
                     data,
                     new BanPickCallback2(this));
         }
@@ -430,7 +430,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
      *
      * @param data
      */
-    private void setupTabs(MatchdetailOneModel data) {
+    void setupTabs(MatchdetailOneModel data) {
 
         List<Fragment> fragments = new ArrayList<Fragment>();
         List<String> titles = new ArrayList<String>();
@@ -498,19 +498,17 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
                 default:
                     break;
             }
-            // An empty tab list never enters this loop, so no adapter is set and the name and
-            // server texts are left unchanged.
-            FragmentAdapter mAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments,
-                    titles);
-            viewPager.setAdapter(mAdapter);
-            tabStrip.setViewPager(viewPager);
-            // A limit of 4 keeps every page of a five-page pager instantiated, whichever page is
-            // shown.
-            viewPager.setOffscreenPageLimit(4);
-            viewPager.setCurrentItem(currentItem, true);
-            nameText.setText(data.res.name_cn);
-            serverText.setText(data.res.server_name);
         }
+        FragmentAdapter mAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments,
+                titles);
+        viewPager.setAdapter(mAdapter);
+        tabStrip.setViewPager(viewPager);
+        // A limit of 4 keeps every page of a five-page pager instantiated, whichever page is
+        // shown.
+        viewPager.setOffscreenPageLimit(4);
+        viewPager.setCurrentItem(currentItem, true);
+        nameText.setText(data.res.name_cn);
+        serverText.setText(data.res.server_name);
     }
 
     @Override
@@ -728,8 +726,8 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void requestBattleCheck(String uid) {
-        api.v(
+    void requestBattleCheck(String uid) {
+        api.requestComplaintDetail(
                 uid,
                 matchDetail.res.button_tag.battle_id,
                 new ShensuCallback(MatchDetailAct.this));
@@ -818,21 +816,20 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
     }
 
 
-    private void requestRegister(String uid, String match_id) {
-        // api.Q takes match_id before uid, the reverse of the other calls in this class.
-        api.Q(match_id,
-                uid,
+    void requestRegister(String uid, String match_id) {
+        api.checkSignup(uid,
+                match_id,
                 new RegisterCallback(this, uid, match_id));
     }
 
-    private void requestTimedAction(String uid, Long currenttext) {
+    void requestTimedAction(String uid, Long currenttext) {
         int getWindowWidth = getWindowManager().getDefaultDisplay().getWidth();
 
         // This writes the field, not a local, so the width stays set after this call. It is 94% of
         // the screen width, e.g. 1080 px gives 1015.
         dialogWidth = (int) (getWindowWidth * 0.94);
 
-        api.t(uid,
+        api.requestSubmitPointStatus(uid,
                 matchDetail.res.button_tag.battle_id,
                 new NumberSureCallback(this, uid, currenttext));
 
@@ -842,7 +839,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         int getWindowWidth = getWindowManager().getDefaultDisplay().getWidth();
         dialogWidth = (int) (getWindowWidth * 0.94);
 
-        api.t(uid,
+        api.requestSubmitPointStatus(uid,
                 matchDetail.res.button_tag.battle_id,
                 new SubmitPointCallback(this, uid));
     }
@@ -852,14 +849,14 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
      */
     private void requestCheckin(String uid) {
 
-        api.r(uid, matchDetail.res.button_tag.battle_id, new CheckinCallback(this));
+        api.requestQianDao(uid, matchDetail.res.button_tag.battle_id, new CheckinCallback(this));
     }
 
     private void requestMatchSign(String uid) {
         int getWindowWidth = getWindowManager().getDefaultDisplay().getWidth();
         dialogWidth = (int) (getWindowWidth * 0.94);
 
-        api.w(uid, matchDetail.res.button_tag.battle_id, new AcceptCallback(this, uid));
+        api.requestNowMatch(uid, matchDetail.res.button_tag.battle_id, new AcceptCallback(this, uid));
     }
 
     private void requestPlayFlow(String uid) {
@@ -868,7 +865,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         // The width here is a local passed into the callback. The field keeps whatever an earlier
         // request stored.
         int dialogWidth = (int) (getWindowWidth * 0.94);
-        api.q(uid,
+        api.requestTiqian(uid,
                 battle_id,
                 new TimeSupportCallback(this, dialogWidth, uid, battle_id));
     }
@@ -898,7 +895,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
     final void requestSignup(String match_id, String uid) {
         int getWindowWidth = getWindowManager().getDefaultDisplay().getWidth();
         final int dialogWidth = (int) (getWindowWidth * 0.94);
-        api.n(uid,
+        api.requestSetMatchQuota(uid,
                 match_id,
                 new SignupCallback(this, uid, match_id, dialogWidth));
     }
@@ -1557,7 +1554,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         int getWindowWidth = getWindowManager().getDefaultDisplay().getWidth();
         dialogWidth = (int) (getWindowWidth * 0.94);
 
-        api.N(AppGlobal.getInstance().getUserInfo().uid,
+        api.requestOpPick(AppGlobal.getInstance().getUserInfo().uid,
                 matchDetail.res.button_tag.battle_id,
                 new BanPickCallback(this, gaming));
     }
@@ -1570,7 +1567,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         // Same best-of-N halving as in requestWinnerAction, e.g. "5" gives 3.
         final int gaming = (battle_bo + 1) / 2;
 
-        api.u("3",
+        api.requestHero("3",
                 new HeroLoadCallback(this, dialogWidth, gaming));
     }
 
@@ -1580,7 +1577,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         int dialogWidth = (int) (getWindowWidth * 0.94);
         int battle_bo = Integer.parseInt(matchDetail.res.gaming_bon);
         final int gaming = (battle_bo + 1) / 2;
-        api.u("3",
+        api.requestHero("3",
                 new ApplyNowMatchCallback(this, dialogWidth, gaming));
 
     }
@@ -1594,7 +1591,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
 
         final int gaming = (battle_bo + 1) / 2;
 
-        api.u("3",
+        api.requestHero("3",
                 new PickSelectCallback(this, dialogWidth, gaming));
     }
 

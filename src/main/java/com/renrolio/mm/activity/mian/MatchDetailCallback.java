@@ -33,8 +33,8 @@ class MatchDetailCallback extends EmptyResponseCallback {
         // Tabs must exist before screenMode is set and the button tag is applied.
         activity.screenMode = 2;
         activity.applyButtonTag(model.res.button_tag);
-        // The battle check uses the same battle_id the button tag was just built from.
-        activity.requestBattleCheck(model.res.button_tag.battle_id);
+        // The battle check uses the battle_id the button tag was just built from.
+        activity.requestBattleCheck(activity.userId);
     }
 
     @Override

@@ -27,7 +27,7 @@ class MatchDetailRefreshCallback extends EmptyResponseCallback {
         // The full view is rebuilt only when the button_tag string changed. applyButtonTag runs on
         // every refresh.
         if (!oldState.equals(result.res.button_tag.button_tag)) {
-            outer.activity.updateMatchView(outer.activity.matchDetail);
+            outer.activity.setupTabs(outer.activity.matchDetail);
         }
         outer.activity.applyButtonTag(result.res.button_tag);
     }

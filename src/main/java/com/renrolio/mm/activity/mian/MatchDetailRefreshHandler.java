@@ -15,7 +15,7 @@ class MatchDetailRefreshHandler extends Handler {
         super.handleMessage(m);
         // Every message, whatever its what value, refetches the match detail for the launching
         // intent's match_id extra.
-        activity.api.getMatchDetail(activity.userId, activity.getIntent().getExtras()
+        activity.api.requestMatchDetailTwo(activity.userId, activity.getIntent().getExtras()
                 .getString("match_id"), new MatchDetailRefreshCallback(this));
     }
 }

@@ -25,7 +25,7 @@ class MaxTimeCallback extends EmptyResponseCallback {
      */
     public void handleMaxTime(getMaxTiemModel result) {
         super.onSuccess(result);
-        outer.activity.api.getSelectTime("", "", result.res.end_time, "2", "",
+        outer.activity.api.requestSelect("", "", result.res.end_time, "2", "",
                 new SelectTimeCallback(this));
     }
 

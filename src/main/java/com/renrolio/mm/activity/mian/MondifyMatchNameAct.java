@@ -107,9 +107,9 @@ public class MondifyMatchNameAct extends BaseActivity implements View.OnClickLis
                     }
                     // The description and recommend flag are resent from matchInfo unchanged, so
                     // only the name differs. match_id is read from the intent, not from matchInfo.
-                    api.a(AppGlobal.getInstance().getUserInfo().uid, getIntent().getExtras().getString("match_id"),
+                    api.submitSmileSixFields(AppGlobal.getInstance().getUserInfo().uid, getIntent().getExtras().getString("match_id"),
                             nameInput.getText().toString(), matchInfo.res.desc, matchInfo.res.is_recomm, "",
-                            new MatchNameUpdateCallback(this));
+                            new RenameMatchCallback(this));
                     break;
             }
         }

@@ -101,28 +101,28 @@ public class NoHitActivity extends BaseActivity implements View.OnClickListener 
                     // All four appeals send "11". Layouts 1 and 2 put "1" or "2" in the fifth
                     // argument and leave the fourth empty. Layouts 3 and 4 do the reverse. Each
                     // layout has its own callback.
-                    api.a(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), "11", "", "1", "", "", new NoHitFirstAppealCallback(this));
+                    api.requestNoHit(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), "11", "", "1", "", "", new NoHitCancelCallback(this));
                     break;
                 case R.id.nohit_layout2:
-                    api.a(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), "11", "", "2", "", "", new NoHitSecondAppealCallback(this));
+                    api.requestNoHit(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), "11", "", "2", "", "", new NoHitFinishCallback(this));
                     break;
                 case R.id.nohit_layout3:
-                    api.a(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), "11", "1", "", "", "", new NoHitThirdAppealCallback(this));
+                    api.requestNoHit(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), "11", "1", "", "", "", new NoHitRefreshCallback(this));
                     break;
                 case R.id.nohit_layout4:
-                    api.a(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), "11", "2", "", "", "", new NoHitFourthAppealCallback(this));
+                    api.requestNoHit(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), "11", "2", "", "", "", new NoHitReportCallback(this));
                     break;
             }
     }
 
     /**
      * Success dialog in the violet theme, with a single "完成" button handled by
-     * NoHitDialogClickListener.
+     * NoHitAppealClickListener.
      */
     final void showSubmitDialog() {
 
         DialogUtil.showRegeistDialog(this, "申诉提交成功，请保持在线", "赛事组织者将马上前往仲裁",
-                true, new NoHitDialogClickListener(this), true, "完成", R.drawable.iv_yes_vio, R.color.color_violet, R.color.black1, R.color.color_violet);
+                true, new NoHitAppealClickListener(this), true, "完成", R.drawable.iv_yes_vio, R.color.color_violet, R.color.black1, R.color.color_violet);
     }
 
 

@@ -34,7 +34,7 @@ public class NoPeopleActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
-        // Rows come from the member list that NoPeopleMemberListCallback delivers.
+        // Rows come from the member list that NoPeopleListCallback delivers.
         peopleList = (ListView) findViewById(R.id.no_people_lv);
     }
 
@@ -62,7 +62,7 @@ public class NoPeopleActivity extends BaseActivity implements View.OnClickListen
     protected void getData() {
         Bundle extras = getIntent().getExtras();
         // battle_id must be present in the intent extras.
-        api.u(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), new NoPeopleMemberListCallback(this));
+        api.requestAppealMissionNum(AppGlobal.getInstance().getUserInfo().uid, extras.getString("battle_id"), new NoPeopleListCallback(this));
     }
 
     @Override
@@ -107,11 +107,11 @@ public class NoPeopleActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Same success dialog as on the no-hit appeal screen, closed through
-     * NoPeopleDialogClickListener.
+     * SubmitDialogCallback2.
      */
     public void showSubmitDialog() {
 
         DialogUtil.showRegeistDialog(this, "申诉提交成功，请保持在线", "赛事组织者将马上前往仲裁",
-                true, new NoPeopleDialogClickListener(this), true, "完成", R.drawable.iv_yes_vio, R.color.color_violet, R.color.black1, R.color.color_violet);
+                true, new SubmitDialogCallback2(this), true, "完成", R.drawable.iv_yes_vio, R.color.color_violet, R.color.black1, R.color.color_violet);
     }
 }

@@ -21,7 +21,7 @@ class NoPeopleItemClickListener implements AdapterView.OnItemClickListener {
         if (ClickUtil.isFastClick()) {
             // position indexes playerNames, so the list must keep the adapter's order; battle_id
             // comes from the intent.
-            activity.api.submitAppeal(AppGlobal.getInstance().getUserInfo().uid, activity.getIntent().getStringExtra("battle_id"), "12", "", "", (String) activity.playerNames.get(position), "", new NoPeopleSubmitCallback(this));
+            activity.api.requestNoHit(AppGlobal.getInstance().getUserInfo().uid, activity.getIntent().getStringExtra("battle_id"), "12", "", "", (String) activity.playerNames.get(position), "", new NoPeopleSubmitCallback(this));
         }
     }
 }

@@ -61,7 +61,7 @@ public class NoticeRecordAct extends BaseActivity implements View.OnClickListene
     protected void getData() {
         // match_id must be present in the intent extras. The records arrive through
         // NoticeRecordCallback.
-        api.x(AppGlobal.getInstance().getUserInfo().uid,
+        api.requestNotice(AppGlobal.getInstance().getUserInfo().uid,
                 getIntent().getExtras().getString("match_id")
                , new NoticeRecordCallback(this));
     }

@@ -13,6 +13,6 @@ class NowTimeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Every click sends applyStartNow. The view's tag is not checked.
-		parent.activity.api.applyStartNow(parent.battleId, parent.gameId, "", new NowTimeResultCallback(this));
+		parent.activity.api.submitSmileTriple8(parent.battleId, parent.gameId, "", new NowTimeResultCallback(this));
 	}
 }

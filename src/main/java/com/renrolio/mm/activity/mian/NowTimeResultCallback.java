@@ -26,7 +26,7 @@ class NowTimeResultCallback extends EmptyResponseCallback {
 	 */
 	public void showNowTimeResult(SmileModel json) {
 		super.onSuccess(json);
-		parent.parent.activity.refreshDelayed();
+		parent.parent.activity.scheduleReload();
 		parent.parent.activity.bottomIcon.setVisibility(View.GONE);
 		// The dialog always gets a fixed 300L, never a value from the response.
 		parent.parent.activity.dialog = DialogUtil.showNowtimesuccess(

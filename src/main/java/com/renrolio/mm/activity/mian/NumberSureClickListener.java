@@ -32,6 +32,6 @@ class NumberSureClickListener implements View.OnClickListener {
 		}
 		// Uses the name given to NumberSureCallback and the battle_id read from matchDetail at
 		// click time.
-		parent.activity.api.confirmResult(parent.name, parent.activity.matchDetail.res.button_tag.battle_id, new NumberSureResultCallback(this));
+		parent.activity.api.submitSmileUser(parent.name, parent.activity.matchDetail.res.button_tag.battle_id, new NumberSureResultCallback(this));
 	}
 }

@@ -27,7 +27,7 @@ class NumberSureResultCallback extends EmptyResponseCallback {
 
 	public void showNumberSureResult(SmileModel json) {
 		super.onSuccess(json);
-		parent.parent.activity.refreshDelayed();
+		parent.parent.activity.scheduleReload();
 		parent.parent.activity.bottomIcon.setVisibility(View.GONE);
 		parent.parent.activity.dialog = DialogUtil.showSureNumberSuccess(
 				parent.parent.activity, parent.parent.activity.dialogWidth,

@@ -28,6 +28,6 @@ class PickSelectClickListener implements View.OnClickListener {
                 ids += "," + hero.hero_id;
             }
         }
-        callback.activity.api.pickHeroes(AppGlobal.getInstance().getUserInfo().uid, callback.activity.matchDetail.res.button_tag.battle_id, ids, new PickSelectSubmitCallback(this, heroes));
+        callback.activity.api.requestPick(AppGlobal.getInstance().getUserInfo().uid, callback.activity.matchDetail.res.button_tag.battle_id, ids, new PickSelectSubmitCallback(this, heroes));
     }
 }

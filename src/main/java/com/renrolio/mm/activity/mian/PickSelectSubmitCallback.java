@@ -28,7 +28,7 @@ class PickSelectSubmitCallback extends EmptyResponseCallback {
     public void onPickSubmitted(PickModel pickModel) {
         super.onSuccess(pickModel);
         // Refresh is scheduled before the success dialog opens.
-        clickListener.callback.activity.refreshDelayed();
+        clickListener.callback.activity.scheduleReload();
         // Shows the heroes that were sent, together with the same position and battle count.
         clickListener.callback.activity.dialog = QianDaoDialogUtil.showPickSelectSuccess(clickListener.callback.activity, clickListener.callback.position, heroes, clickListener.callback.battleCount + "", new PickSuccessClickListener(this));
     }

@@ -177,7 +177,7 @@ public class PlayDynamicAct extends BaseActivity implements ViewPager.OnPageChan
         // selected, isJoinChat is stored as true and a request is sent with battle_id.
         if (position == 1) {
             SharedPreferencesUtils.saveBoolean(PlayDynamicAct.this, "isJoinChat", true);
-            api.A(AppGlobal.getInstance().getUserInfo().uid,
+            api.joinChatGroup(AppGlobal.getInstance().getUserInfo().uid,
                     getIntent().getExtras().getString("battle_id"), new JoinChatCallback(this));
         }
     }

@@ -98,7 +98,7 @@ public class ReleaseNoticeAct extends BaseActivity implements View.OnClickListen
                     if(mode.equals("1")){
                         Bundle bundle = getIntent().getExtras();
                         String match_id = bundle.getString("match_id");
-                        api.releaseNotice(
+                        api.submitSmileTriple9(
                                 AppGlobal.getInstance().getUserInfo().uid,
                                 match_id,
                                 noticeEdit.getText().toString().trim(),
@@ -108,7 +108,7 @@ public class ReleaseNoticeAct extends BaseActivity implements View.OnClickListen
                         // The "date" extra holds the match being edited. Its name_cn and is_recomm
                         // are sent back unchanged, so only the summary text changes.
                         GetMatchByMatchIdModel model = (GetMatchByMatchIdModel) bundle.getSerializable("date");
-                        api.updateMatchInfo(
+                        api.submitSmileSixFields(
                                 AppGlobal.getInstance().getUserInfo().uid,
                                 getIntent().getExtras().getString("match_id"),
                                 model.res.name_cn,

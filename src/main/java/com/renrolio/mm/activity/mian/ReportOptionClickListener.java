@@ -20,7 +20,7 @@ class ReportOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the clicked view's tag as the new signup info. The callback gets the same view and
         // reads the tag again.
-        activity.api.modifySignupInfo(matchId, teamId,
+        activity.api.submitSmileTriple5(matchId, teamId,
                 v.getTag().toString(), new ReportResultCallback(this, v));
     }
 }

@@ -46,6 +46,6 @@ class SignupCallback extends EmptyResponseCallback {
             activity.showSignupFailed(errorResult.msg);
         }
         // The refresh runs after either error dialog.
-        activity.refreshDelayed();
+        activity.scheduleReload();
     }
 }

@@ -13,7 +13,7 @@ class SignupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view's tag is the location passed to signUp once the quota is confirmed.
         String location = v.getTag().toString();
-        outer.activity.api.setMatchQuota(outer.matchId, outer.teamId,
+        outer.activity.api.requestSetMatchQuota(outer.matchId, outer.teamId,
                 new SignupConfirmCallback(this, location));
     }
 }

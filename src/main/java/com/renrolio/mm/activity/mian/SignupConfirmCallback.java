@@ -24,7 +24,7 @@ class SignupConfirmCallback extends EmptyResponseCallback {
      */
     public void handleSignupConfirm(setMatchQuotaModel result) {
         super.onSuccess(result);
-        outer.outer.activity.api.signUp(outer.outer.matchId, outer.outer.teamId,
+        outer.outer.activity.api.submitSmileTriple4(outer.outer.matchId, outer.outer.teamId,
                 location, new SignupResultCallback(this));
     }
 
@@ -38,6 +38,6 @@ class SignupConfirmCallback extends EmptyResponseCallback {
         } else {
             outer.outer.activity.showSignupFailed(errorResult.msg);
         }
-        outer.outer.activity.refreshDelayed();
+        outer.outer.activity.scheduleReload();
     }
 }

@@ -32,7 +32,7 @@ class SignupResultCallback extends EmptyResponseCallback {
         }
         outer.outer.outer.activity.bus.post(new BoolBox1(true));
         outer.outer.outer.activity.bottomIcon.setVisibility(View.GONE);
-        outer.outer.outer.activity.refreshDelayed();
+        outer.outer.outer.activity.scheduleReload();
     }
 
     @Override
@@ -47,6 +47,6 @@ class SignupResultCallback extends EmptyResponseCallback {
         } else {
             outer.outer.outer.activity.showSignupFailed(errorResult.msg);
         }
-        outer.outer.outer.activity.refreshDelayed();
+        outer.outer.outer.activity.scheduleReload();
     }
 }

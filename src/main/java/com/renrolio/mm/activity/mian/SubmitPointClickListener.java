@@ -19,7 +19,7 @@ class SubmitPointClickListener implements View.OnClickListener {
 		} else {
 			message = "对手胜，等待对手确认";
 		}
-		parent.activity.api.submitResult(parent.battleId,
+		parent.activity.api.requestSubmitPoint(parent.battleId,
 				parent.activity.matchDetail.res.button_tag.battle_id, v
 						.getTag().toString(),
 				new SubmitPointResultCallback(this, message));

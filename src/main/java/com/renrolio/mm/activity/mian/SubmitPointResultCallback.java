@@ -30,7 +30,7 @@ class SubmitPointResultCallback extends EmptyResponseCallback {
 	public void showNumberResult(IsSubmitPointModel json) {
 		super.onSuccess(json);
 		parent.parent.activity.bottomIcon.setVisibility(View.GONE);
-		parent.parent.activity.refreshDelayed();
+		parent.parent.activity.scheduleReload();
 		// An empty left_time skips the waiting dialog. Otherwise left_time must parse as a long.
 		if (!json.res.left_time.equals("")) {
 			parent.parent.activity.dialog = DialogUtil.showNumberSuccess(

@@ -83,7 +83,7 @@ public class SuggestAct extends BaseActivity implements View.OnClickListener {
                 } else {
                     // Only the trimmed content is filled in. The next three fields are sent as
                     // empty strings.
-                    api.sendSuggestion(
+                    api.submitSmileQuint(
                             AppGlobal.getInstance().getUserInfo().uid,
                             contentEdit.getText().toString().trim(),
                             "",

@@ -10,8 +10,9 @@ import android.widget.TextView;
 import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.event.BrowsableEvent;
+import com.renrolio.mm.event.StringBox10;
 import com.renrolio.mm.api.ApiServiceImpl;
+import com.renrolio.mm.utils.CanversBitmap;
 import com.renrolio.mm.view.BitmapuTIL;
 import com.renrolio.mm.view.PinchImageView;
 
@@ -47,17 +48,19 @@ public class TestActivity extends BaseActivity implements View.OnClickListener  
 
     /**
      * Each finished load must call this once. The image is shown when loadedCount reaches
-     * totalCount: with totalCount 3, the third call shows it. drawable must be set before that
-     * final call. If totalCount is 0, the count passes it on the first call and nothing is shown.
+     * totalCount: with totalCount 8, the eighth call draws the bracket and shows it. If totalCount
+     * is 0, the count passes it on the first call and nothing is shown.
      */
     final  void showIfComplete(){
         loadedCount++;
-        if(loadedCount==totalCount)
+        if(loadedCount==totalCount) {
+            drawable = CanversBitmap.CreateBitmap(this, picModel.res.list, bitmapCache, totalCount);
             imageView.setImageBitmap(drawable.getBitmap());
+        }
     }
 
 
-    public void onEventMainThread(BrowsableEvent event) {
+    public void onEventMainThread(StringBox10 event) {
 
     }
 

@@ -21,7 +21,7 @@ class TimeItemClickListener implements View.OnClickListener {
         if (cha < (System.currentTimeMillis()) / 1000) {
             ToastUtil.shortToast(outer.outer.outer.activity, "请选择大于当前的时间");
         } else {
-            outer.outer.outer.activity.api.setBattleTime(
+            outer.outer.outer.activity.api.submitSmileTriple6(
                     AppGlobal.getInstance().getUserInfo().uid,
                     outer.outer.outer.activity.matchDetail.res.button_tag.battle_id, "" + cha,
                     new BattleTimeSetCallback(this, cha));

@@ -41,7 +41,7 @@ class TimeSupportCallback extends EmptyResponseCallback {
 	public void onInsideError(JsonModel json) {
 		super.onInsideError(json);
 		// Errors still queue a refresh, before the toast.
-		activity.refreshDelayed();
+		activity.scheduleReload();
 		ToastUtil.shortToast(activity, json.msg);
 	}
 

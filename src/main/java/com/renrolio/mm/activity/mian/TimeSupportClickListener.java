@@ -19,6 +19,6 @@ class TimeSupportClickListener implements View.OnClickListener {
 		} else {
 			type = "refuse";
 		}
-		parent.activity.api.replyLeadTime(parent.battleId, parent.gameId, type, new TimeSupportResultCallback(this));
+		parent.activity.api.submitSmileTriple7(parent.battleId, parent.gameId, type, new TimeSupportResultCallback(this));
 	}
 }

@@ -28,14 +28,14 @@ class TimeSupportResultCallback extends EmptyResponseCallback {
 	public void onInsideError(JsonModel json) {
 		super.onInsideError(json);
 		ToastUtil.shortToast(parent.parent.activity, json.msg);
-		parent.parent.activity.refreshDelayed();
+		parent.parent.activity.scheduleReload();
 	}
 
 	public void showTimeSupportResult(SmileModel json) {
 		super.onSuccess(json);
 		ToastUtil.shortToast(parent.parent.activity, json.msg);
 		parent.parent.activity.bottomIcon.setVisibility(View.GONE);
-		parent.parent.activity.refreshDelayed();
+		parent.parent.activity.scheduleReload();
 	}
 
 }

@@ -8,7 +8,7 @@ import com.renrolio.mm.net.EmptyResponseCallback;
 class UnreadCountCallback extends EmptyResponseCallback {
     final MatchDetailAct activity;
     /**
-     * Passed on to showTicketTypeSelect. The server's num only decides whether that happens.
+     * Passed on to requestBattleInfo. The server's num only decides whether that happens.
      */
     final int unread;
 
@@ -25,13 +25,13 @@ class UnreadCountCallback extends EmptyResponseCallback {
     public void handleUnreadCount(UnredModel result) {
         super.onSuccess(result);
         // Zero or negative num does nothing. Otherwise any open dialog is dismissed first so only
-        // the ticket selector remains.
+        // the dynamics dialog remains.
         if (result.res.num > 0) {
             if (activity.dialog != null && activity.dialog.isShowing()) {
                 activity.dialog.dismiss();
             }
             activity.bus.post(new BoolBox1(true));
-            activity.showTicketTypeSelect(unread);
+            activity.requestBattleInfo(unread);
         }
     }
 

@@ -31,18 +31,18 @@ class UserDataCallback extends EmptyResponseCallback {
             ViewGroup.LayoutParams lp = activity.bottomLayout.getLayoutParams();
             lp.height = EvmUtil.dip2px(activity, 65);
             activity.bottomLayout.setLayoutParams(lp);
-            activity.subtitleTextView2.setVisibility(View.GONE);
-            activity.subtitleTextView3.setVisibility(View.GONE);
-            activity.subtitleTextView1.setTextSize(20);
+            activity.nologinTextView2.setVisibility(View.GONE);
+            activity.nologinTextView3.setVisibility(View.GONE);
+            activity.nologinTextView1.setTextSize(20);
             activity.hasPendingData = true;
 
         } else {
             // Restores the text size and the views hidden by the other branch. bottomLayout keeps
             // whatever height it last had.
-            activity.subtitleTextView1.setTextSize(15);
-            activity.subtitleTextView2.setVisibility(View.VISIBLE);
+            activity.nologinTextView1.setTextSize(15);
+            activity.nologinTextView2.setVisibility(View.VISIBLE);
             activity.timeTextView.setVisibility(View.VISIBLE);
-            activity.subtitleTextView3.setVisibility(View.VISIBLE);
+            activity.nologinTextView3.setVisibility(View.VISIBLE);
             activity.hasPendingData = false;
             // hasPendingData is cleared before the time is formatted, so DragListener resizes
             // again from here on.

@@ -17,7 +17,7 @@ class WithdrawClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A tag of "3" skips the request entirely. Any other tag sends quitMatch.
         if (!v.getTag().toString().equals("3")) {
-            activity.api.quitMatch(matchId, teamId,
+            activity.api.submitSmileIndex(matchId, teamId,
                     new WithdrawResultCallback(this));
         }
     }

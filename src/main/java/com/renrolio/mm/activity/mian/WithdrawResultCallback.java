@@ -22,7 +22,7 @@ class WithdrawResultCallback extends EmptyResponseCallback {
         super.onSuccess(result);
         // A refresh is scheduled only on success. The error path shows its dialog without
         // refreshing.
-        outer.activity.refreshDelayed();
+        outer.activity.scheduleReload();
         outer.activity.dialog = DialogUtil.showRegeistDialog(outer.activity, "退赛成功",
                 "您已退出本次比赛", true, new WithdrawSuccessClickListener(this), true, "完成",
                 R.drawable.iv_error_gray, R.color.black, R.color.black1, R.color.background_gray);

@@ -5,31 +5,45 @@ import android.text.TextUtils;
 import com.renrolio.mm.Model.AllRankingModel;
 import com.renrolio.mm.Model.AllsiteModel;
 import com.renrolio.mm.Model.AppalListModel;
+import com.renrolio.mm.Model.ClashModel;
 import com.renrolio.mm.Model.CreateModel;
 import com.renrolio.mm.Model.DongTaiListModel;
 import com.renrolio.mm.Model.DongTaiModel;
 import com.renrolio.mm.Model.ForgetValidatesmsModel;
+import com.renrolio.mm.Model.GameListModel;
 import com.renrolio.mm.Model.GameModel;
+import com.renrolio.mm.Model.GameServerModel;
 import com.renrolio.mm.Model.GetGamerModel;
 import com.renrolio.mm.Model.GetMatchByMatchIdModel;
 import com.renrolio.mm.Model.GetMatchTimeModel;
 import com.renrolio.mm.Model.GetNoticeModel;
+import com.renrolio.mm.Model.GetReurlModel;
 import com.renrolio.mm.Model.GetSelectModel;
 import com.renrolio.mm.Model.GetShareUrlModel;
 import com.renrolio.mm.Model.HelpModel;
+import com.renrolio.mm.Model.HomePageModel;
+import com.renrolio.mm.Model.HomePagePeopleModel;
 import com.renrolio.mm.Model.IsAppealManagerModel;
 import com.renrolio.mm.Model.IsSubmitPointModel;
+import com.renrolio.mm.Model.JoinModel;
 import com.renrolio.mm.Model.LoginModel;
 import com.renrolio.mm.Model.MatchCurrentModel;
 import com.renrolio.mm.Model.MatchHistoryModel;
 import com.renrolio.mm.Model.MatchModel;
 import com.renrolio.mm.Model.MatchdetailOneModel;
+import com.renrolio.mm.Model.MonitorDetailModel;
+import com.renrolio.mm.Model.MonitorListModel;
 import com.renrolio.mm.Model.NowMathcModel;
+import com.renrolio.mm.Model.OpAndMeModel;
 import com.renrolio.mm.Model.OpModel;
 import com.renrolio.mm.Model.QianDaoModel;
 import com.renrolio.mm.Model.RecordModel;
 import com.renrolio.mm.Model.RulepackModel;
+import com.renrolio.mm.Model.SerchInStationModel;
+import com.renrolio.mm.Model.SerchModel;
+import com.renrolio.mm.Model.SerchRuleModel;
 import com.renrolio.mm.Model.ShensuXqModel;
+import com.renrolio.mm.Model.SingupModel;
 import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.Model.TimeModel;
 import com.renrolio.mm.Model.TimeRulePackModel;
@@ -38,8 +52,12 @@ import com.renrolio.mm.Model.TokenModel;
 import com.renrolio.mm.Model.UnReadModel;
 import com.renrolio.mm.Model.UnredModel;
 import com.renrolio.mm.Model.getAppealMissonNumModel;
+import com.renrolio.mm.Model.getMypointModel;
+import com.renrolio.mm.Model.isSubmitPointsModel;
 import com.renrolio.mm.Model.noHItModel;
+import com.renrolio.mm.Model.sendSmsModel;
 import com.renrolio.mm.Model.setMatchQuotaModel;
+import com.renrolio.mm.bean.ConfirmResultBean;
 import com.renrolio.mm.http.network.JoyResponce;
 import com.renrolio.mm.http.network.NetWorkHelper;
 import com.renrolio.mm.http.network.NetworkMiddleHandler;
@@ -527,12 +545,12 @@ public class ApiImpl implements Api {
     }
 
     @Override
-    public void isSubmitPoints(String uid, String battle_id, JoyResponce<IsSubmitPointModel> joyResponce) {
+    public void isSubmitPoints(String uid, String battle_id, JoyResponce<isSubmitPointsModel> joyResponce) {
         NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.isSubmitPoints, 0);
         task.addParams("uid", uid);
         task.addParams("battle_id", battle_id);
         setPublicParams(task);
-        task.setNetworkNewResponce(new NetworkMiddleHandler<IsSubmitPointModel>(IsSubmitPointModel.class, joyResponce));
+        task.setNetworkNewResponce(new NetworkMiddleHandler<isSubmitPointsModel>(isSubmitPointsModel.class, joyResponce));
         netWorkHelper.addTask(task);
     }
 
@@ -730,12 +748,12 @@ public class ApiImpl implements Api {
     }
 
     @Override
-    public void joinGroup(String uid, String battle_id, JoyResponce<SmileModel> joyResponce) {
+    public void joinGroup(String uid, String battle_id, JoyResponce<sendSmsModel> joyResponce) {
         NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.joinGroup, 0);
         task.addParams("uid",uid);
         task.addParams("battle_id",battle_id);
         setPublicParams(task);
-        task.setNetworkNewResponce(new NetworkMiddleHandler<SmileModel>(SmileModel.class, joyResponce));
+        task.setNetworkNewResponce(new NetworkMiddleHandler<sendSmsModel>(sendSmsModel.class, joyResponce));
         netWorkHelper.addTask(task);
     }
 
@@ -755,6 +773,470 @@ public class ApiImpl implements Api {
         task.addParams("uid",uid);
         setPublicParams(task);
         task.setNetworkNewResponce(new NetworkMiddleHandler<UnReadModel>(UnReadModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void loginUserByEmail(String email, String passwd, JoyResponce<LoginModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.loginUserByEmail, 0);
+        task.addParams("email", email);
+        task.addParams("passwd", passwd);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<LoginModel>(LoginModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void validateMailCaptcha(String email, String str, JoyResponce<com.renrolio.mm.Model.VerifyModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.validateMailCaptcha, 0);
+        task.addParams("email", email);
+        task.addParams("str", str);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<com.renrolio.mm.Model.VerifyModel>(com.renrolio.mm.Model.VerifyModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void bindUserPhone(String phone, String uid, JoyResponce<LoginModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.bindUserPhone, 0);
+        task.addParams("phone", phone);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<LoginModel>(LoginModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void sendMail(String email, JoyResponce<com.renrolio.mm.Model.sendSmsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.sendMail, 0);
+        task.addParams("email", email);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<com.renrolio.mm.Model.sendSmsModel>(com.renrolio.mm.Model.sendSmsModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void match_history(String uid, JoyResponce<com.renrolio.mm.Model.MatchHistoruModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.match_history, 0);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<com.renrolio.mm.Model.MatchHistoruModel>(com.renrolio.mm.Model.MatchHistoruModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void match_history_detail(String uid, String match_id, JoyResponce<com.renrolio.mm.Model.MatchHistorydeiModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.match_history_detail, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<com.renrolio.mm.Model.MatchHistorydeiModel>(com.renrolio.mm.Model.MatchHistorydeiModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getGameAndGamerListbyUid(String uid, JoyResponce<com.renrolio.mm.Model.MygameModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getGameAndGamerListbyUid, 0);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<com.renrolio.mm.Model.MygameModel>(com.renrolio.mm.Model.MygameModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void addGamer(String game_id, String server_id, String uid, String name, String game_account, String qq, JoyResponce<com.renrolio.mm.Model.sendSmsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.addGamer, 1);
+        task.addParams("game_id", game_id);
+        task.addParams("server_id", server_id);
+        task.addParams("uid", uid);
+        task.addParams("name", name);
+        task.addParams("game_account", game_account);
+        task.addParams("qq", qq);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<com.renrolio.mm.Model.sendSmsModel>(com.renrolio.mm.Model.sendSmsModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void accessPage(String page, String remark, JoyResponce<sendSmsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.accessPage, 1);
+        task.addParams("page", page);
+        task.addParams("remark", remark);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<sendSmsModel>(sendSmsModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void clickButton(String page, String button, String remark, JoyResponce<sendSmsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.clickButton, 1);
+        task.addParams("page", page);
+        task.addParams("button", button);
+        task.addParams("remark", remark);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<sendSmsModel>(sendSmsModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void homepager(String uid, String game_id, String match_id, String pk_id, String sign_id, JoyResponce<HomePageModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.homepager, 0);
+        task.addParams("uid", uid);
+        task.addParams("game_id", game_id);
+        if (!TextUtils.isEmpty(match_id)) {
+            task.addParams("match_id", match_id);
+        }
+        if (!TextUtils.isEmpty(pk_id)) {
+            task.addParams("pk_id", pk_id);
+        }
+        if (!TextUtils.isEmpty(sign_id)) {
+            task.addParams("sign_id", sign_id);
+        }
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<HomePageModel>(HomePageModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getPeopleList(String uid, String match_id, String pk_id, String sign_id, JoyResponce<HomePagePeopleModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getPeopleList, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        task.addParams("pk_id", pk_id);
+        task.addParams("sign_id", sign_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<HomePagePeopleModel>(HomePagePeopleModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchByBattleId(String battle_id, String uid, JoyResponce<OpAndMeModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchByBattleId, 0);
+        task.addParams("battle_id", battle_id);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<OpAndMeModel>(OpAndMeModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void get_match_stage(String match_id, JoyResponce<ClashModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.get_match_stage, 0);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<ClashModel>(ClashModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void createCorpsMatch(String uid, String game_id, String server_id, String time, String bon, String team_name, String name, String game_account, JoyResponce<CreateModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.createCorpsMatch, 1);
+        task.addParams("uid", uid);
+        task.addParams("game_id", game_id);
+        task.addParams("server_id", server_id);
+        task.addParams("time", time);
+        task.addParams("bon", bon);
+        task.addParams("team_name", team_name);
+        task.addParams("name", name);
+        task.addParams("game_account", game_account);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<CreateModel>(CreateModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void createPkMatch(String uid, String match_name, String game_id, String server_id, String time, String name, String game_account, String bon, JoyResponce<CreateModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.createPkMatch, 1);
+        task.addParams("uid", uid);
+        task.addParams("match_name", match_name);
+        task.addParams("game_id", game_id);
+        task.addParams("server_id", server_id);
+        task.addParams("time", time);
+        task.addParams("name", name);
+        task.addParams("game_account", game_account);
+        task.addParams("bon", bon);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<CreateModel>(CreateModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void createQQMatch(String uid, String game_id, String match_name, String server_id, String end_time, String rule_pack_id, String day_time, String is_public, JoyResponce<CreateModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.createQQMatch, 1);
+        task.addParams("uid", uid);
+        task.addParams("game_id", game_id);
+        task.addParams("match_name", match_name);
+        task.addParams("server_id", server_id);
+        task.addParams("end_time", end_time);
+        task.addParams("rule_pack_id", rule_pack_id);
+        task.addParams("day_time", day_time);
+        task.addParams("is_public", is_public);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<CreateModel>(CreateModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getGameList(String gid, String type, JoyResponce<GameListModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getGameList, 0);
+        task.addParams("gid", gid);
+        task.addParams("type", type);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GameListModel>(GameListModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void signup(String uid, String match_id, String name, String game_account, String pk_id, String qq, JoyResponce<JoinModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.signup, 1);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        task.addParams("name", name);
+        task.addParams("game_account", game_account);
+        task.addParams("pk_id", pk_id);
+        task.addParams("qq", qq);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<JoinModel>(JoinModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void tempSignup(String uid, String match_id, String name, String game_account, String team_name, String pk_id, String qq, JoyResponce<JoinModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.tempSignup, 1);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        task.addParams("name", name);
+        task.addParams("game_account", game_account);
+        task.addParams("team_name", team_name);
+        task.addParams("pk_id", pk_id);
+        task.addParams("qq", qq);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<JoinModel>(JoinModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void acceptSignup(String uid, String match_id, String name, String game_account, String sign_id, String qq, JoyResponce<JoinModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.acceptSignup, 1);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        task.addParams("name", name);
+        task.addParams("game_account", game_account);
+        task.addParams("sign_id", sign_id);
+        task.addParams("qq", qq);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<JoinModel>(JoinModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getGamerByMatchId(String match_id, JoyResponce<SingupModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getGamerByMatchId, 0);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SingupModel>(SingupModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getReferUrl(JoyResponce<GetReurlModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getReferUrl, 0);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GetReurlModel>(GetReurlModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void mount_getPointsByGamingId(String uid, String gaming_id, JoyResponce<getMypointModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.mount_getPointsByGamingId, 0);
+        task.addParams("uid", uid);
+        task.addParams("gaming_id", gaming_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<getMypointModel>(getMypointModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getPointsByGamingId(String uid, String gaming_id, JoyResponce<getMypointModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getPointsByGamingId, 0);
+        task.addParams("uid", uid);
+        task.addParams("gaming_id", gaming_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<getMypointModel>(getMypointModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getConfirm_time(String gaming_id, String uid, JoyResponce<ConfirmResultBean> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getConfirm_time, 0);
+        task.addParams("gaming_id", gaming_id);
+        task.addParams("uid", uid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<ConfirmResultBean>(ConfirmResultBean.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void my_confrim(String uid, String gaming_id, JoyResponce<sendSmsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.my_confrim, 1);
+        task.addParams("uid", uid);
+        task.addParams("gaming_id", gaming_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<sendSmsModel>(sendSmsModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void monier_confirm_points(String uid, String gaming_id, JoyResponce<sendSmsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.monier_confirm_points, 1);
+        task.addParams("uid", uid);
+        task.addParams("gaming_id", gaming_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<sendSmsModel>(sendSmsModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void monierDetail(String uid, String battle_id, JoyResponce<MonitorDetailModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.monierDetail, 0);
+        task.addParams("uid", uid);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<MonitorDetailModel>(MonitorDetailModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getMatchByUid(String uid, String match_id, JoyResponce<MonitorListModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getMatchByUid, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<MonitorListModel>(MonitorListModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void Serch(String uid, String keywords, JoyResponce<SerchModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.Serch, 1);
+        task.addParams("uid", uid);
+        task.addParams("keywords", keywords);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SerchModel>(SerchModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void doShaer(String share, String match_id, String uid, String to, String battle_id, JoyResponce<SerchInStationModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.doShaer, 1);
+        task.addParams("share", share);
+        task.addParams("match_id", match_id);
+        task.addParams("uid", uid);
+        task.addParams("to", to);
+        task.addParams("battle_id", battle_id);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SerchInStationModel>(SerchInStationModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void searchGamer(String game_id, String keywords, JoyResponce<SerchInStationModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.searchGamer, 1);
+        task.addParams("game_id", game_id);
+        task.addParams("keywords", keywords);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SerchInStationModel>(SerchInStationModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getShareUrl(String uid, String match_id, String share, String battle_id, JoyResponce<GetShareUrlModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getShareUrl, 0);
+        task.addParams("uid", uid);
+        task.addParams("match_id", match_id);
+        task.addParams("share", share);
+        if (!TextUtils.isEmpty(battle_id)) {
+            task.addParams("battle_id", battle_id);
+        }
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GetShareUrlModel>(GetShareUrlModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void getGame(String gid, JoyResponce<GameServerModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.getGame, 0);
+        task.addParams("gid", gid);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<GameServerModel>(GameServerModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void searchRulePack(String gid, String match_type, String start_places, String bon, JoyResponce<SerchRuleModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.searchRulePack, 0);
+        task.addParams("gid", gid);
+        task.addParams("match_type", match_type);
+        task.addParams("start_places", start_places);
+        task.addParams("bon", bon);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<SerchRuleModel>(SerchRuleModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void submitPoints(String uid, String gaming_id, String left, String right, JoyResponce<isSubmitPointsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.submitPoints, 1);
+        task.addParams("uid", uid);
+        task.addParams("gaming_id", gaming_id);
+        task.addParams("left", left);
+        task.addParams("right", right);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<isSubmitPointsModel>(isSubmitPointsModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void updatePoints(String uid, String gaming_id, String left, String right, JoyResponce<sendSmsModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.updatePoints, 0);
+        task.addParams("uid", uid);
+        task.addParams("gaming_id", gaming_id);
+        task.addParams("left", left);
+        task.addParams("right", right);
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<sendSmsModel>(sendSmsModel.class, joyResponce));
+        netWorkHelper.addTask(task);
+    }
+
+    @Override
+    public void createAppeal(String uid, String gaming_id, String point_type, String friend_type, String chanel,
+            String misson, String left, String right, String reason, JoyResponce<noHItModel> joyResponce) {
+        NetworkTask task = new NetworkTask(NetDomainName.BASE_URL + NetDomainName.createAppeal, 1);
+        task.addParams("gaming_id", gaming_id);
+        task.addParams("uid", uid);
+        task.addParams("point_type", point_type);
+        switch (Integer.parseInt(point_type)){
+            case 2:
+                task.addParams("left", left);
+                task.addParams("right", right);
+                break;
+            case 4:
+                task.addParams("reason", reason);
+                break;
+            case 11:
+                if (!TextUtils.isEmpty(friend_type)) {
+                    task.addParams("friend_type", friend_type);
+                }
+                if (!TextUtils.isEmpty(chanel)) {
+                    task.addParams("channel_type",chanel);
+                }
+                break;
+            case 12:
+                task.addParams("mission", misson);
+                break;
+        }
+        setPublicParams(task);
+        task.setNetworkNewResponce(new NetworkMiddleHandler<noHItModel>(noHItModel.class, joyResponce));
         netWorkHelper.addTask(task);
     }
 

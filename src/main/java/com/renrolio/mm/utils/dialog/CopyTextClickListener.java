@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.renrolio.mm.utils.CopyUtil;
 
+/**
+ * Copies the fixed code text through CopyUtil on every click; the dialog is left open.
+ */
 final class CopyTextClickListener implements View.OnClickListener{
         private final Context context;
         private final String scode;

@@ -42,26 +42,26 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
-import com.renrolio.mm.Model.GamerModel;
 import com.renrolio.mm.Model.GetSelectModel;
 import com.renrolio.mm.Model.GetSelectModel.ResEntity.ListEntity;
 import com.renrolio.mm.Model.GetSelectModel.ResEntity.ListEntity.HourEntity;
-import com.renrolio.mm.Model.HeroListModel;
 import com.renrolio.mm.R;
-import com.renrolio.mm.activity.HeroDetailActivity;
 import com.renrolio.mm.adapter.SelectPointAdapter;
 import com.renrolio.mm.adapter.SelectTimeAdapter;
 import com.renrolio.mm.adapter.SerchaAdapter;
-import com.renrolio.mm.api.onReceiveResultListener;
 import com.renrolio.mm.api.ApiServiceImpl;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.ImageAndStringBean;
+import com.renrolio.mm.bean.WhellTiemBean;
 import com.renrolio.mm.utils.DateSwitchUtil;
 import com.renrolio.mm.utils.EvmUtil;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.view.CusTomTextCurrnView;
 import com.renrolio.mm.view.MyGridView;
 import com.renrolio.mm.view.MyListView;
+import com.renrolio.mm.view.wheel.LoopListener;
+import com.renrolio.mm.view.wheel.LoopView;
+import com.renrolio.mm.view.wheel.TimeListener;
 import com.squareup.picasso.Picasso;
 
 import io.rong.imkit.RongContext;
@@ -70,6 +70,7 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * dialog管理类
@@ -142,6 +143,26 @@ public class DialogUtil {
 		// setContext runs after show(). Dialog.onCreate runs during the first show(), so keep this
 		// order if setContext fills views created there.
 		dialog.setContext(title, msg, cancelAble, clickListener,s);
+		return dialog;
+	}
+
+	/**
+	 * 两个按钮的对话框: left 是左边(取消)按钮的文字, right 是右边(确认)按钮的文字.
+	 * confirmListener 属于右边按钮, dismissListener 属于左边按钮; 点击后对话框关闭.
+	 */
+	public static TwoButtonAlertDialog showForTwoButton(Context context,
+			String title, String title1, String left, String right,
+			OnClickListener confirmListener, OnClickListener dismissListener) {
+		if (mManagerDialog == null) {
+			mManagerDialog = new SparseArray<Dialog>();
+		}
+		TwoButtonAlertDialog dialog = new TwoButtonAlertDialog(context,
+				R.style.Dialog_Transparent_Theme, confirmListener, dismissListener);
+		dialog.setCanceledOnTouchOutside(false);
+		mManagerDialog.put(twoButtonId, dialog);
+		// As in showForOneButton, the content is set only after show(), once onCreate has run.
+		dialog.show();
+		dialog.setContent(title, title1, left, right);
 		return dialog;
 	}
 
@@ -284,6 +305,30 @@ public class DialogUtil {
 			dialog.dismiss();
 		}
 	};
+
+	/**
+	 * 比赛信息: 组织者 uid 与赛事 match_id 两行, 一个关闭按钮.
+	 */
+	public static Dialog showTvTwo(Context context, String uid, String match_id) {
+		if (mManagerDialog == null) {
+			mManagerDialog = new SparseArray<Dialog>();
+		}
+		final Dialog dialog = new Dialog(context, R.style.Dialog_Transparent_Theme);
+		LinearLayout mLinearlayout = (LinearLayout) LayoutInflater.from(context).inflate(
+				R.layout.dialog_tv_two, null);
+		TextView tv1 = (TextView) mLinearlayout.findViewById(R.id.dialog_tv_two_tv1);
+		TextView tv2 = (TextView) mLinearlayout.findViewById(R.id.dialog_tv_two_tv2);
+		tv1.setText("组织者ID：" + uid);
+		tv2.setText("赛事ID：" + match_id);
+		mLinearlayout.findViewById(R.id.dialog_tv_two_ok).setOnClickListener(new DismissOnlyListener(dialog));
+		dialog.setContentView(mLinearlayout);
+		dialog.setCanceledOnTouchOutside(true);
+		dialog.getWindow().setWindowAnimations(R.style.exitdialog);
+		mManagerDialog.put(oneTvTwoId, dialog);
+		dialog.show();
+		return dialog;
+	}
+
 	/**
 	 * 底部按钮列表的对话框
 	 * 
@@ -394,6 +439,34 @@ public class DialogUtil {
 		lp.y = -1000; // 新位置Y坐标
 		// Bottom gravity anchors the sheet to the bottom edge. onWindowAttributesChanged applies
 		// lp to the window.
+		lp.gravity = Gravity.BOTTOM;
+		dialog.onWindowAttributesChanged(lp);
+		w.setWindowAnimations(R.style.exitdialog);
+		dialog.setCanceledOnTouchOutside(true);
+		dialog.setContentView(mLinearlayout);
+		dialog.show();
+		return dialog;
+	}
+
+	/**
+	 * 底部分享对话框: 站内邀请、QQ、微信、朋友圈. 每个按钮的 tag ("instion", "qq", "wx", "pyq")
+	 * 交给 clickListener, 然后关闭.
+	 */
+	public static Dialog showShare(Context context, OnClickListener clickListener) {
+		final Dialog dialog = new Dialog(context, R.style.Dialog_Transparent_Theme);
+		LinearLayout mLinearlayout = (LinearLayout) LayoutInflater.from(context).inflate(
+				R.layout.dialog_share, null);
+		mLinearlayout.setMinimumWidth(10000);
+		int[] ids = { R.id.dialog_share_instion, R.id.dialog_share_qq,
+				R.id.dialog_share_wx, R.id.dialog_share_pyq };
+		for (int id : ids) {
+			mLinearlayout.findViewById(id).setOnClickListener(
+					new ClickThenDismissListener(clickListener, dialog));
+		}
+		mLinearlayout.findViewById(R.id.dialog_share_cancel).setOnClickListener(
+				new DismissOnlyListener(dialog));
+		Window w = dialog.getWindow();
+		WindowManager.LayoutParams lp = w.getAttributes();
 		lp.gravity = Gravity.BOTTOM;
 		dialog.onWindowAttributesChanged(lp);
 		w.setWindowAnimations(R.style.exitdialog);
@@ -637,7 +710,7 @@ public class DialogUtil {
 				dialog.dismiss();
 			}
 		};
-		myAdapter2 adapter = new myAdapter2(ss, context);
+		ImageAndStringAdapter adapter = new ImageAndStringAdapter(ss, context);
 		adapter.setcolorid(color);
 		listv.setOnItemClickListener(clickListener);
 		listv.setAdapter(adapter);
@@ -873,24 +946,9 @@ return dialog;
 				dialog.dismiss();
 			}
 		});
-		// No and OK both reach clickListener, which must check the view id to tell decline from
-		// accept.
-		bt_no.setOnClickListener(new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				clickListener.onClick(v);
-				dialog.dismiss();
-			}
-		});
-		bt_ok.setOnClickListener(new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				clickListener.onClick(v);
-				dialog.dismiss();
-			}
-		});
+		// No and OK both reach clickListener, tagged "2" (decline) and "1" (accept).
+		bt_no.setOnClickListener(new TagTwoForwardDismissClickListener(clickListener, dialog));
+		bt_ok.setOnClickListener(new TagOneForwardDismissClickListener(clickListener, dialog));
 		time1v.setText(DateSwitchUtil.getStringMonthAndhoure(time1));
 		time2v.setText(DateSwitchUtil.getStringMonthAndhoure(time2));
 
@@ -956,44 +1014,12 @@ return dialog;
 		});
 		final SerchaAdapter adapter=new SerchaAdapter();
 		
-		first_ib_center.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int starp, int before,
-                    int count) {
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count,
-                    int after) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s){
-            	// Empty text hides the clear button and the result list and stops here. From this
-            	// point on, key is non-empty.
-            	if (s.length() > 0)
-        			bt_delet.setVisibility(View.VISIBLE);
-        		else{
-        			bt_delet.setVisibility(View.GONE);
-        			listv.setVisibility(View.GONE);
-        			return;
-        		}
-            	String key=first_ib_center.getText()+"";
-            	if(key.length()==0){
-            		listv.setVisibility(View.GONE);
-            	}else{
-            		listv.setVisibility(View.VISIBLE);
-            	}
-            	// Each change refilters the full hero list from ApiServiceImpl with the current
-            	// key and reattaches the adapter.
-            	adapter.setList(ApiServiceImpl.getInstance().getHeroList(),key);
-        		adapter.notifyDataSetChanged();
-        		listv.setAdapter(adapter);
-            }
-        });
+		// Typing shows the clear button; more than two characters search matches on the server
+		// into the list.
+		first_ib_center.addTextChangedListener(new SearchTextWatcher(bt_delet, first_ib_center, listv, adapter, context));
 		
-		// The IME search action with non-empty text hands the EditText itself to clickListener and
-		// closes the dialog. Only in that case is the event consumed.
+		// The IME search action with non-empty text hands the EditText itself, its text as the
+		// tag, to clickListener and closes the dialog. Only in that case is the event consumed.
 		first_ib_center.setOnEditorActionListener(new OnEditorActionListener() {
 			
 			@Override
@@ -1002,6 +1028,7 @@ return dialog;
 				switch (actionId) {
 				case EditorInfo.IME_ACTION_SEARCH:
 					if(!TextUtils.isEmpty(first_ib_center.getText())){
+						first_ib_center.setTag(first_ib_center.getText().toString());
 						clickListener.onClick(first_ib_center);
 						dialog.dismiss();
 						b=true;
@@ -1016,23 +1043,8 @@ return dialog;
 		});
 		
 
-		//onclick
-		listv.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// arg2 indexes adapter.getList(), the filtered list from the last text change.
-				List<HeroListModel.ResEntity.HeroEntity> list = adapter.getList();
-				Intent aa=new Intent(context,HeroDetailActivity.class);
-				Bundle bun=new Bundle();
-				// HeroDetailActivity receives the hero as a Serializable extra under the key hero.
-				bun.putSerializable("hero", list.get(arg2));
-				aa.putExtras(bun);
-				context.startActivity(aa);
-				dialog.dismiss();
-			}
-		});
+		//onclick: a found match opens its detail (or login when logged out)
+		listv.setOnItemClickListener(new SearchItemClickListener(adapter, context, dialog));
 		
 		Window w = dialog.getWindow();
 		WindowManager.LayoutParams lp = w.getAttributes();
@@ -1299,7 +1311,7 @@ return first_ib_center;
 		View bt_ok=mLinearlayout.findViewById(R.id.dialog_now_time_accept_bt_ok);
 		View bt_no=mLinearlayout.findViewById(R.id.dialog_now_time_accept_bt_no);
 		CusTomTextCurrnView time=(CusTomTextCurrnView) mLinearlayout.findViewById(R.id.dialog_now_time_accept_tv_time);
-		// X only closes; OK and No both go to clickListener.
+		// X only closes; OK (tag "1") and No (tag "2") both go to clickListener.
 		bt_x.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -1307,21 +1319,8 @@ return first_ib_center;
 				dialog.dismiss();
 			}
 		});
-		bt_ok.setOnClickListener(new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				clickListener.onClick(v);
-				dialog.dismiss();
-			}
-		});
-		bt_no.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clickListener.onClick(v);
-				dialog.dismiss();
-			}
-		});
+		bt_ok.setOnClickListener(new TagOneClickListener(clickListener, dialog));
+		bt_no.setOnClickListener(new TagTwoClickListener(clickListener, dialog));
 	time.setLong(tiem);
 		Window w = dialog.getWindow();
 		dialog.setContentView(mLinearlayout);
@@ -1425,28 +1424,14 @@ return dialog;
 		Calendar ca=Calendar.getInstance();
 		List<ListEntity> listpoint=getListPoint(flag);
 		
-		// listpoint1 has every hour open, while listpoint closes the hours before flag. Both go to
-		// SelectPointAdapter.setData on each hour tap.
+		// listpoint1 has every hour open, while listpoint closes the hours before flag. An hour tap
+		// clears the marks of listpoint when the tapped day is today, else of listpoint1.
 		final List<ListEntity> listpoint1=getListPoint();
 		final SelectPointAdapter gv2adapter=new SelectPointAdapter();
 		gv2.setAdapter(gv2adapter);
-		gv1.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				adapter.setData(arg0,arg2,context,slectaLIST);
-			}
-		});
+		gv1.setOnItemClickListener(new TimeSelectClickListener(adapter, context, slectaLIST));
 		
-		gv2.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				gv2adapter.setData(arg0,arg2,context,listpoint1,listpoint);
-				
-			}
-		});
+		gv2.setOnItemClickListener(new PointSelectClickListener(gv2adapter, context, listpoint, listpoint1));
 		
 		canel.setOnClickListener(new OnClickListener() {
 			@Override
@@ -1552,54 +1537,11 @@ return dialog;
 			ispointTrue=false;	
 			ToastUtil.shortToast(context," 已选到最后一天");
 		}
-		gv1.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
-				// A day tap makes that day poss and time, then picks its first open hour into
-				// point and poss1 and redraws the hour grid.
-				adapter.setData(arg0,arg2,context,slectaLIST);
-				ArrayList<HourEntity> hour = slectaLIST.get(arg2).hour;
-				time=slectaLIST.get(arg2).day;
-				poss=arg2;
-				if(hour.size()>0){
-					ispointTrue=true;
-					ListEntity listEntity = slectaLIST.get(arg2);
-					for (int i = 0; i < hour.size(); i++) {
-						HourEntity four=hour.get(i);
-						if(four.check==1){
-							listEntity.hour.get(i).isselect=true;
-							poss1=i;
-							point=hour.get(i).H;
-							break;
-						}else{
-							
-							ispointTrue=false;	
-						}
-					}
-					gv2adapter.setData(context, hour);
-				}else{
-					ispointTrue=false;	
-					ToastUtil.shortToast(context,"已选到最后一天");
-
-				}
-			}
-		});
-		gv2.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// An hour tap applies to the day currently stored in poss. It marks the tapped
-				// hour, stores it in point and poss1, and unlocks OK.
-				ArrayList<HourEntity> gvList1 = slectaLIST.get(poss).hour;
-				gvList1.get(arg2).isselect=true;
-				point=gvList1.get(arg2).H;
-				poss1=arg2;
-				ispointTrue=true;
-				gv2adapter.setData(context, gvList1,0);
-			}
-			
-		});
+		// A day tap selects that day as poss and time, unmarks the old hour and reloads the hour
+		// grid; OK stays locked until an hour of the new day is tapped.
+		gv1.setOnItemClickListener(new TimeSelectWithPointClickListener(adapter, context, slectaLIST, gv2adapter));
+		// An hour tap of the day in poss marks it as point and poss1 and unlocks OK.
+		gv2.setOnItemClickListener(new HourSelectClickListener(gv2adapter, context, slectaLIST));
 		
 
 		canel.setOnClickListener(new OnClickListener() {
@@ -1609,20 +1551,8 @@ return dialog;
 				dialog.dismiss();
 			}
 		});
-		ok.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// OK reaches clickListener only when an hour is chosen. Otherwise a toast asks for
-				// a time and the dialog stays open.
-				if(ispointTrue){
-					clickListener.onClick(v);
-					dialog.dismiss();
-				}else{
-					// Duration 0 is the value of Toast.LENGTH_SHORT.
-					Toast.makeText(context, "请选择时间！", 0).show();
-				}
-			}
-		});
+		// OK reaches clickListener, with the tag time+" "+point, only when an hour is chosen.
+		ok.setOnClickListener(new ConfirmPointClickListener(clickListener, dialog, context));
 		Window w = dialog.getWindow();
 		dialog.setContentView(mLinearlayout);
 		WindowManager.LayoutParams lp = w.getAttributes();
@@ -1640,6 +1570,108 @@ return dialog;
 	
 	
 	
+	/**
+	 * 三级滚轮选择时间 (年 / 月日 / 时间). The days start type days after the day of time
+	 * (milliseconds as text); save hands the choice to listener with isset true, cancel only
+	 * closes. The callers pass flag true or false; nothing in them shows a use for it here.
+	 */
+	public static Dialog showTimeDialog(Context context, String time, boolean flag,
+			int type, final TimeListener listener) {
+		if (mManagerDialog == null) {
+			mManagerDialog = new SparseArray<Dialog>();
+		}
+		final Dialog dialog = new Dialog(context, R.style.Dialog_Transparent_Theme);
+		final Calendar start = Calendar.getInstance();
+		start.setTimeInMillis(Long.parseLong(time));
+		start.add(Calendar.DAY_OF_MONTH, type);
+		layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_time, null);
+		final LoopView yearView = (LoopView) layout.findViewById(R.id.dialog_time_year);
+		final LoopView dayView = (LoopView) layout.findViewById(R.id.dialog_time_day);
+		LoopView pointView = (LoopView) layout.findViewById(R.id.dialog_time_point);
+		dismiss = (TextView) layout.findViewById(R.id.dialog_time_cancel);
+		save = (TextView) layout.findViewById(R.id.dialog_time_save);
+		yearView.setNotLoop();
+		dayView.setNotLoop();
+		year = new ArrayList<String>();
+		year.add(start.get(Calendar.YEAR) + "年");
+		year.add((start.get(Calendar.YEAR) + 1) + "年");
+		final List<String> points = new ArrayList<String>();
+		for (int h = 0; h < 24; h++) {
+			points.add(String.format(Locale.CHINA, "%02d:00", h));
+		}
+		// bean keeps the current row of each wheel; every wheel starts on its first row.
+		final WhellTiemBean bean = new WhellTiemBean();
+		bean.year = year.get(0);
+		final List<String> days = new ArrayList<String>();
+		days.addAll(getDays(start, 0));
+		bean.month = days.get(0);
+		bean.point = points.get(0);
+		yearView.setArrayList(year);
+		dayView.setArrayList(days);
+		pointView.setArrayList(points);
+		yearView.setListener(new LoopListener() {
+			@Override
+			public void onItemSelect(LoopView loopView, int item) {
+				bean.year = year.get(item);
+				days.clear();
+				days.addAll(getDays(start, item));
+				dayView.setArrayList(days);
+				bean.month = days.get(0);
+			}
+		});
+		dayView.setListener(new LoopListener() {
+			@Override
+			public void onItemSelect(LoopView loopView, int item) {
+				bean.month = days.get(item);
+			}
+		});
+		pointView.setListener(new LoopListener() {
+			@Override
+			public void onItemSelect(LoopView loopView, int item) {
+				bean.point = points.get(item);
+			}
+		});
+		dismiss.setOnClickListener(new DismissOnlyListener(dialog));
+		save.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				bean.isset = true;
+				listener.getTime(bean);
+				dialog.dismiss();
+			}
+		});
+		Window w = dialog.getWindow();
+		WindowManager.LayoutParams lp = w.getAttributes();
+		lp.gravity = Gravity.BOTTOM;
+		dialog.onWindowAttributesChanged(lp);
+		w.setWindowAnimations(R.style.exitdialog);
+		dialog.setCanceledOnTouchOutside(true);
+		dialog.setContentView(layout);
+		dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		mManagerDialog.put(timeSelectId, dialog);
+		dialog.show();
+		return dialog;
+	}
+
+	/**
+	 * Days "MM月dd" of the year start's year + yearIndex: from start's day in its own year, from
+	 * 1 January in a later year, to 31 December.
+	 */
+	private static List<String> getDays(Calendar start, int yearIndex) {
+		List<String> list = new ArrayList<String>();
+		Calendar c = (Calendar) start.clone();
+		if (yearIndex > 0) {
+			c.set(start.get(Calendar.YEAR) + yearIndex, Calendar.JANUARY, 1);
+		}
+		int y = c.get(Calendar.YEAR);
+		while (c.get(Calendar.YEAR) == y) {
+			list.add(String.format(Locale.CHINA, "%02d月%02d", c.get(Calendar.MONTH) + 1,
+					c.get(Calendar.DAY_OF_MONTH)));
+			c.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		return list;
+	}
+
 	public static Dialog showNumberSure(Context activity,View.OnClickListener clickListener,int width,
 			String num,Long tiem,String name){
 		final Dialog dialog = new Dialog(activity,
@@ -1670,21 +1702,10 @@ return dialog;
 				dialog.dismiss();
 			}
 		});
-		// Modify and OK both go to clickListener; only X closes without notifying.
-		xiugai.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clickListener.onClick(v);
-				dialog.dismiss();
-			}
-		});
-		ok.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clickListener.onClick(v);
-				dialog.dismiss();
-			}
-		});
+		// Appeal (tag "1") and OK (tag "2") both go to clickListener; only X closes without
+		// notifying.
+		xiugai.setOnClickListener(new OneTagClickThenDismissListener(clickListener, dialog));
+		ok.setOnClickListener(new TwoTagClickThenDismissListener(clickListener, dialog));
 		time1.setLong(tiem);
 		Window w = dialog.getWindow();
 		dialog.setContentView(mLinearlayout);
@@ -2217,13 +2238,7 @@ return dialog;
 				dialog.dismiss();
 			}
 		});
-		ok.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clickListener.onClick(v);
-				dialog.dismiss();
-			}
-		});
+		ok.setOnClickListener(new TagIsopForwardDismissClickListener(clickListener, dialog));
 		// Passing my as the clicked view preselects my and clears op.
 		chageMy(my,my, op);
 		title.setText("提交“我胜”，需要对手确认");
@@ -2324,38 +2339,12 @@ return dialog;
 		//加载上次的数据
 		
 		String uid = AppGlobal.getInstance().getUserInfo().uid;
-		// Prefills the name asynchronously. Status 0 fills edi; another status toasts the server's
-		// dialog text; a command toasts its type. Any exception while handling the result is shown
-		// as a toast.
-		ApiServiceImpl.getInstance().requestGamer(uid,jindu, new onReceiveResultListener() {
-			@Override
-			public void onResult(Object resultData) {
-				try {
-					GamerModel userInfo=(GamerModel)resultData;
-					if(userInfo.command==null){
-						if(userInfo.status==0){
-							edi.setText(userInfo.res.name);
-						}else{
-							ToastUtil.shortToast(context, userInfo.dialog);
-						}
-					}else{
-						ToastUtil.shortToast(context, userInfo.command.type);
-					}
-				} catch (Exception e) {
-					ToastUtil.shortToast(context, e+"");
-				}
-			}
-		});
+		// Prefills the game account asynchronously; an error reply toasts the server's message.
+		ApiServiceImpl.getInstance().requestGamer(uid,jindu, new LoadGamerAccountCallback(edi, context));
 		// 点击事件
-		dialog.setOnDismissListener(new OnDismissListener() {
-			
-			@Override
-			public void onDismiss(DialogInterface dialog) {
-				// Runs on every close path (X, back, OK, outside tap), so time.onDestory() is
-				// always called when the dialog goes away.
-				time.onDestory();
-			}
-		});
+		// Runs on every close path (X, back, OK, outside tap), so the countdown always stops when
+		// the dialog goes away.
+		dialog.setOnDismissListener(new RungResetDismissListener(time));
 		canle.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -2385,6 +2374,7 @@ return dialog;
 					edi.setError("游戏昵称不能为空！");
 				}
 				else {
+					v.setTag(edi.getText().toString());
 					clickListener.onClick(v);
 					dialog.dismiss();
 				}
@@ -2435,25 +2425,7 @@ return dialog;
 		//加载上次的数据
 		String uid = AppGlobal.getInstance().getUserInfo().uid;
 		// Here the second argument is name, in the position where showSingup passes jindu.
-		ApiServiceImpl.getInstance().requestGamer(uid,name, new onReceiveResultListener() {
-			@Override
-			public void onResult(Object resultData) {
-				try {
-					GamerModel userInfo=(GamerModel)resultData;
-					if(userInfo.command==null){
-						if(userInfo.status==0){
-							edi.setText(userInfo.res.name);
-						}else{
-							ToastUtil.shortToast(context, userInfo.dialog);
-						}
-					}else{
-						ToastUtil.shortToast(context, userInfo.command.type);
-					}
-				} catch (Exception e) {
-					ToastUtil.shortToast(context, e+"");
-				}
-			}
-		});
+		ApiServiceImpl.getInstance().requestGamer(uid,name, new LoadGamerAccountTwoCallback(edi, context));
 		// 点击事件
 		dialog.setOnDismissListener(new OnDismissListener() {
 			
@@ -2488,6 +2460,7 @@ return dialog;
 					edi.setError("游戏昵称不能为空！");
 				}
 				else {
+					v.setTag(edi.getText().toString());
 					clickListener.onClick(v);
 					dialog.dismiss();
 				}

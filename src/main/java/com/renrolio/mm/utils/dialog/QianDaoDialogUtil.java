@@ -19,7 +19,7 @@ import com.renrolio.mm.adapter.AgreeNowDialogdapter;
 import com.renrolio.mm.adapter.BanDialogdapter;
 import com.renrolio.mm.adapter.BanInfodapter;
 import com.renrolio.mm.adapter.PickDialogdapter;
-import com.renrolio.mm.listener.CountDownListener;
+import com.renrolio.mm.listener.ResultListener;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.view.CusTomTextCurrnView;
 
@@ -37,7 +37,7 @@ public class QianDaoDialogUtil {
     static int select;
     /**
      * Shared by every dialog in this class. The countdown finish handlers set it to 1. It goes
-     * back to 0 only at the start of showAgreeNowMatch.
+     * back to 0 at the start of showPickSelect and showAgreeNowMatch.
      */
     public static int flag=0;// 1是时间结束 0为正常状态
     /**
@@ -57,6 +57,9 @@ public class QianDaoDialogUtil {
         };
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
+        // As in showAgreeNowMatch, a countdown that ended in an earlier dialog must not leave
+        // this one in close-only mode.
+        flag=0;
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.dialog_pick_select, null);
 
         View not = view.findViewById(R.id.dialog_sure_number_success_x);
@@ -69,7 +72,7 @@ public class QianDaoDialogUtil {
         final CusTomTextCurrnView down= (CusTomTextCurrnView) view.findViewById(R.id.dialog_pick_down);
         // When the countdown ends, the timer and confirm button turn grey and confirm reads as
         // closed. Setting flag is what makes confirm stop submitting.
-        down.setOnlistener(new CountDownListener() {
+        down.setOnlistener(new ResultListener() {
             @Override
             public void finsh(boolean b) {
                 flag=1;
@@ -274,7 +277,7 @@ public class QianDaoDialogUtil {
         TextView tv1= (TextView) view.findViewById(R.id.dialog_pick_tv1);
         tv1.setText("征服"+name+",请选择"+selectCount+"个职业\n比赛中，获胜过的职业不可再次使用");
         final CusTomTextCurrnView down= (CusTomTextCurrnView) view.findViewById(R.id.dialog_pick_down);
-        down.setOnlistener(new CountDownListener() {
+        down.setOnlistener(new ResultListener() {
             @Override
             public void finsh(boolean b) {
                 flag=1;
@@ -474,7 +477,7 @@ public class QianDaoDialogUtil {
         // Fixed length of 5*60 = 300, in the same unit as the parsed DownTime in the other
         // dialogs. No finish listener is set, so the end of this countdown changes nothing in the
         // dialog.
-        down.setLong(5*60);
+        down.setLong(5*60L);
         tv1.setText("征服"+name+",请选择"+selectCount+"个职业\n比赛中，获胜过的职业不可再次使用");
         //适配器
         final AgreeNowDialogdapter adapter=new AgreeNowDialogdapter();

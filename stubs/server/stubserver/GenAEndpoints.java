@@ -1,0 +1,345 @@
+/*
+ * Stand-in for the server side of the first-generation client's calls (http/api/ApiImpl's gen-A
+ * methods: home pages, sign-up, battles, results, appeals, monitoring, bracket, sharing, creating
+ * matches). It adds these endpoints to a MatchServer and keeps the state they need beside it
+ * (match kind, submitted scores, appeals); users, games, matches and battles are the server's own.
+ * Where the real server would decide (pairing, the bracket image), it does the plainest thing that
+ * lets the flow go on: a player who signs up meets the first player waiting alone in that match.
+ * A gaming (one game of a battle) has the battle's id.
+ */
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.MatchServer.obj;
+
+public class GenAEndpoints {
+
+    private final MatchServer s;
+    /** match id → "1" one against one (PK cup), "2" teams or circle match. */
+    private final Map<String, String> kind = new HashMap<String, String>();
+    /** battle id → appeals filed on it (point_type and the rest of the call). */
+    private final Map<String, List<Map<String, String>>> appeals = new HashMap<String, List<Map<String, String>>>();
+
+    private GenAEndpoints(MatchServer s) {
+        this.s = s;
+    }
+
+    /** Adds the gen-A endpoints to the server (and getGame with gid, next to the plain getGame). */
+    public static void register(MatchServer s) {
+        new GenAEndpoints(s).add();
+    }
+
+    private Map<String, MatchServer.Match> matches() { return s.matches; }
+    private Map<String, MatchServer.Battle> battles() { return s.battles; }
+    private Map<String, MatchServer.User> users() { return s.users; }
+    private Map<String, MatchServer.Game> games() { return s.games; }
+
+    private MatchServer.Match needMatch(String id) throws MatchServer.Fail {
+        MatchServer.Match m = s.match(id);
+        if (m == null) throw new MatchServer.Fail(99, "比赛不存在");
+        return m;
+    }
+
+    private MatchServer.Battle needBattle(String id) throws MatchServer.Fail {
+        MatchServer.Battle b = s.battle(id);
+        if (b == null) throw new MatchServer.Fail(99, "对战不存在");
+        return b;
+    }
+
+    private String nick(String uid) {
+        MatchServer.User u = s.user(uid);
+        return u == null ? "" : u.nick;
+    }
+
+    private String kindOf(MatchServer.Match m) {
+        String k = kind.get(m.id);
+        return k == null ? "2" : k;
+    }
+
+    private MatchServer.Battle battleOf(MatchServer.Match m, String uid) {
+        if (uid.isEmpty()) return null;
+        MatchServer.Battle found = null;
+        for (MatchServer.Battle b : battles().values())
+            if (b.matchId.equals(m.id) && (uid.equals(b.red) || uid.equals(b.blue))) found = b;
+        return found;
+    }
+
+    private List<Object> side(MatchServer.Match m, String uid) {
+        List<Object> list = new ArrayList<Object>();
+        if (uid == null || uid.isEmpty()) return list;
+        MatchServer.User u = s.user(uid);
+        String account = m.signups.get(uid);
+        list.add(obj("name", u == null ? "" : u.nick, "portrait", u == null ? "" : u.portrait, "unit_id", Integer.parseInt(uid),
+                "game_account", account == null ? "" : account, "gamer_id", uid));
+        return list;
+    }
+
+    /** The home page entry of a match for this user; button_tag tells what the big button does. */
+    private Map<String, Object> entry(MatchServer.Match m, String uid, String pkId, String signId) {
+        MatchServer.Battle b = battleOf(m, uid);
+        String tag;
+        if (!uid.isEmpty() && uid.equals(m.creatorUid)) tag = "11";
+        else if (b != null) {
+            String op = b.opponent(uid);
+            if (b.winner != null) tag = "61";
+            else if (b.results.containsKey(uid)) tag = "25";
+            else if (op != null && b.results.containsKey(op)) tag = "26";
+            else tag = "21";
+        } else if (m.signups.containsKey(uid)) tag = "22";
+        else if ("20".equals(m.status)) tag = "61";
+        else if (!pkId.isEmpty()) tag = "41";
+        else if (!signId.isEmpty()) tag = "51";
+        else tag = "31";
+        String k = kindOf(m);
+        return obj("match_id", m.id, "game_id", m.gameId, "name_cn", m.name, "server_name", m.serverName,
+                "start_date", String.valueOf(m.startTime), "end_date", String.valueOf(m.startTime + 7200),
+                "signup_start_date", String.valueOf(m.startTime - 86400), "signup_end_date", String.valueOf(m.startTime - 600),
+                "match_type", k, "is_pk", "1".equals(k) ? "1" : "0", "uid", m.creatorUid, "nvn", "1",
+                "battle_id", b == null ? "" : b.id, "battle_name", b == null ? "" : "第" + b.round + "轮",
+                "red_name", b == null ? "" : nick(b.red), "blue_name", b == null ? "" : nick(b.blue),
+                "red", b == null ? new ArrayList<Object>() : side(m, b.red), "blue", b == null ? new ArrayList<Object>() : side(m, b.blue),
+                "sign_num", String.valueOf(m.signups.size()), "button_tag", tag, "pk_id", pkId, "sign_id", signId);
+    }
+
+    /** Signs the user up and puts them in a battle: the first one waiting alone, else a new one. */
+    private String join(MatchServer.Match m, String uid, String account) throws MatchServer.Fail {
+        if (m.signups.containsKey(uid)) throw new MatchServer.Fail(99, "您已经报名了");
+        s.signUp(m.id, uid, account);
+        for (MatchServer.Battle b : battles().values())
+            if (b.matchId.equals(m.id) && (b.blue == null || b.blue.isEmpty()) && !uid.equals(b.red)) {
+                b.blue = uid;
+                return b.id;
+            }
+        return s.addBattle(m.id, uid, "");
+    }
+
+    private String create(MatchServer.Req q, String k) throws MatchServer.Fail {
+        String gid = q.need("game_id");
+        if (!games().containsKey(gid)) s.addGame(gid, "游戏" + gid);
+        String name = q.opt("match_name", nick(q.need("uid")) + "的比赛");
+        String id = s.addMatch(gid, name);
+        kind.put(id, k);
+        String time = q.opt("time", q.opt("end_time", ""));
+        if (time.matches("\\d+")) s.match(id).startTime = Long.parseLong(time);
+        return id;
+    }
+
+    private static List<Object> points(String bon) {
+        int n = "1".equals(bon) ? 1 : 2;
+        List<Object> list = new ArrayList<Object>();
+        for (int l = n; l >= 0; l--)
+            for (int r = n; r >= 0; r--)
+                if ((l == n) != (r == n)) list.add(obj("left", String.valueOf(l), "right", String.valueOf(r)));
+        return list;
+    }
+
+    private static String clock(long seconds) {
+        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(seconds * 1000));
+    }
+
+    private void add() {
+        final MatchServer.Endpoint plainGame = s.endpoints.get("getGame");
+        s.on("accessPage", q -> obj());
+        s.on("clickButton", q -> obj());
+        s.on("joinGroup", q -> obj());
+        s.on("getReferUrl", q -> obj("match_id", "", "sign_id", "", "pk_id", ""));
+        s.on("getMatchCreateTime", q -> java.util.Arrays.asList("19:00", "20:00", "21:00"));
+        s.on("getGameList", q -> {
+            List<Object> list = new ArrayList<Object>();
+            for (MatchServer.Game g : games().values())
+                list.add(obj("gid", g.gid, "full_name_cn", g.name, "short_name_cn", g.name, "game_type", q.opt("type", "")));
+            return list;
+        });
+        s.on("getGame", q -> {
+            if (q.opt("gid", "").isEmpty()) return plainGame.handle(q);
+            String gid = q.need("gid");
+            return java.util.Arrays.asList(obj("id", "1", "gid", gid, "full_name_cn", "国服", "category", "1", "icon", ""),
+                    obj("id", "2", "gid", gid, "full_name_cn", "亚服", "category", "1", "icon", ""));
+        });
+        s.on("searchRulePack", q -> {
+            String places = q.opt("start_places", "8");
+            int days = Integer.toBinaryString(Integer.parseInt(places)).length() - 1;
+            return java.util.Arrays.asList(obj("rule_pack_id", "1", "name_cn", places + "人单败淘汰", "match_day_num", String.valueOf(days),
+                    "game_id", q.opt("gid", ""), "desc", "每轮一局, 胜者晋级"));
+        });
+        s.on("homepager", q -> {
+            String uid = q.opt("uid", ""), gid = q.opt("game_id", "0"), first = q.opt("match_id", "");
+            String pk = q.opt("pk_id", ""), sign = q.opt("sign_id", "");
+            List<Object> list = new ArrayList<Object>();
+            for (MatchServer.Match m : matches().values()) {
+                boolean wanted = m.id.equals(first) || (pk.isEmpty() && sign.isEmpty() && first.isEmpty() && ("0".equals(gid) || gid.equals(m.gameId)));
+                if (!wanted) continue;
+                list.add(entry(m, uid, m.id.equals(first) ? pk : "", m.id.equals(first) ? sign : ""));
+            }
+            if (list.isEmpty() && !first.isEmpty()) throw new MatchServer.Fail(99, "比赛不存在");
+            return list;
+        });
+        s.on("getPeopleList", q -> entry(needMatch(q.need("match_id")), q.opt("uid", ""), q.opt("pk_id", ""), q.opt("sign_id", "")));
+        s.on("Serch", q -> {
+            String key = q.opt("keywords", "");
+            List<Object> list = new ArrayList<Object>();
+            for (MatchServer.Match m : matches().values())
+                if (m.name.contains(key)) list.add(obj("match_id", m.id, "name_cn", m.name));
+            return list;
+        });
+        s.on("signup", q -> {
+            String uid = q.need("uid");
+            return obj("battle_id", join(needMatch(q.need("match_id")), uid, q.opt("game_account", q.opt("name", ""))));
+        });
+        s.on("tempSignup", q -> obj("battle_id", join(needMatch(q.need("match_id")), q.need("uid"), q.opt("game_account", ""))));
+        s.on("acceptSignup", q -> obj("battle_id", join(needMatch(q.need("match_id")), q.need("uid"), q.opt("game_account", ""))));
+        s.on("createQQMatch", q -> {
+            String id = create(q, "2");
+            s.match(id).creatorUid = q.need("uid");
+            return obj("match_id", id, "battle_id", "");
+        });
+        s.on("createPkMatch", q -> {
+            String id = create(q, "1");
+            return obj("match_id", id, "battle_id", join(s.match(id), q.need("uid"), q.opt("game_account", "")));
+        });
+        s.on("createCorpsMatch", q -> {
+            String id = create(q, "2");
+            return obj("match_id", id, "battle_id", join(s.match(id), q.need("uid"), q.opt("game_account", "")));
+        });
+        s.on("getMatchByBattleId", q -> {
+            MatchServer.Battle b = needBattle(q.need("battle_id"));
+            MatchServer.Match m = needMatch(b.matchId);
+            String uid = q.need("uid"), op = b.opponent(uid);
+            boolean both = b.blue != null && !b.blue.isEmpty();
+            return obj("act", "", "my_unit_name", nick(uid), "op_unit_name", op == null ? "" : nick(op),
+                    "post_point_time", "比赛开始后提交比分", "gaming_id", b.id, "is_invite_sign", "0",
+                    "is_submitpoints", both && b.winner == null && !b.results.containsKey(uid) ? "1" : "0",
+                    "bon", m.gamingBon.equals("1") ? "3" : m.gamingBon, "left", "", "right", "", "room_num", "",
+                    "is_invite_pk", both ? 0 : 1, "is_pk", "1".equals(kindOf(m)) ? "1" : "0", "game_id", m.gameId,
+                    "match_id", m.id, "sign_id", "", "battle_id", b.id, "match_type", kindOf(m), "submit_button", both ? "1" : "0",
+                    "my", side(m, uid), "op", side(m, op));
+        });
+        s.on("isSubmitPoints", q -> {
+            MatchServer.Battle b = needBattle(q.need("battle_id"));
+            String uid = q.need("uid"), op = b.opponent(uid), theirs = op == null ? null : b.results.get(op);
+            boolean confirm = theirs != null && !b.results.containsKey(uid);
+            String[] lr = confirm ? theirs.split(":") : new String[]{"", ""};
+            return obj("act", confirm ? "confirm" : "submit", "is_pk", "1".equals(kindOf(needMatch(b.matchId))) ? "1" : "0",
+                    "left", lr[0], "right", lr[1]);
+        });
+        MatchServer.Endpoint pts = q -> {
+            MatchServer.Battle b = needBattle(q.need("gaming_id"));
+            String bon = needMatch(b.matchId).gamingBon;
+            return points(bon.equals("1") ? "3" : bon);
+        };
+        s.on("getPointsByGamingId", pts);
+        s.on("mount_getPointsByGamingId", pts);
+        s.on("submitPoints", q -> {
+            MatchServer.Battle b = needBattle(q.need("gaming_id"));
+            String uid = q.need("uid");
+            if (b.winner != null) throw new MatchServer.Fail(99, "本场比赛已结束");
+            b.results.put(uid, q.need("left") + ":" + q.need("right"));
+            return obj("act", "submit", "is_pk", "1".equals(kindOf(needMatch(b.matchId))) ? "1" : "0",
+                    "left", q.need("left"), "right", q.need("right"));
+        });
+        s.on("getConfirm_time", q -> obj("confirm_point_time", "请在 " + clock(MatchServer.now() + 1800) + " 前确认"));
+        s.on("my_confrim", q -> {
+            MatchServer.Battle b = needBattle(q.need("gaming_id"));
+            String uid = q.need("uid"), op = b.opponent(uid), theirs = b.results.get(op);
+            if (theirs == null) throw new MatchServer.Fail(99, "对方还没有提交比分");
+            String[] lr = theirs.split(":");
+            b.winner = Integer.parseInt(lr[0]) > Integer.parseInt(lr[1]) ? op : uid;
+            return obj();
+        });
+        s.on("createAppeal", q -> {
+            String id = q.opt("gaming_id", q.opt("battle_id", ""));
+            needBattle(id);
+            q.need("uid");
+            q.need("point_type");
+            List<Map<String, String>> list = appeals.get(id);
+            if (list == null) appeals.put(id, list = new ArrayList<Map<String, String>>());
+            list.add(new HashMap<String, String>(q.params));
+            return new ArrayList<Object>();
+        });
+        s.on("getAppealMissonNum", q -> {
+            MatchServer.Battle b = needBattle(q.need("battle_id"));
+            String bon = needMatch(b.matchId).gamingBon;
+            List<Object> list = new ArrayList<Object>();
+            for (int i = 1; i <= Integer.parseInt(bon.equals("1") ? "3" : bon); i++) list.add(i);
+            return list;
+        });
+        s.on("getMatchByUid", q -> {
+            MatchServer.Match m = needMatch(q.need("match_id"));
+            if (!q.need("uid").equals(m.creatorUid)) throw new MatchServer.Fail(99, "只有比赛的组织者可以监控");
+            List<Object> inDay = new ArrayList<Object>(), end = new ArrayList<Object>(), goTo = new ArrayList<Object>();
+            for (MatchServer.Battle b : battles().values()) {
+                if (!b.matchId.equals(m.id)) continue;
+                boolean both = b.blue != null && !b.blue.isEmpty();
+                Map<String, Object> row = obj("battle_name", "第" + b.round + "轮", "red_name", nick(b.red), "blue_name", both ? nick(b.blue) : "待定",
+                        "start_time", String.valueOf(m.startTime), "end_time", String.valueOf(m.startTime + 7200), "status", b.winner != null ? "2" : both ? "1" : "0",
+                        "status_msg", b.winner != null ? "已结束" : both ? "进行中" : "等待对手", "gaming_id", b.id,
+                        "red_points", "", "blue_points", "", "match_id", m.id, "battle_id", b.id);
+                (b.winner != null ? end : both ? inDay : goTo).add(row);
+            }
+            return obj("in_day", inDay, "end", end, "go_to", goTo);
+        });
+        s.on("monierDetail", q -> {
+            MatchServer.Battle b = needBattle(q.need("battle_id"));
+            List<Object> line = new ArrayList<Object>();
+            for (Map.Entry<String, String> r : b.results.entrySet())
+                line.add(obj("step", String.valueOf(line.size() + 1), "title", "提交比分", "content", r.getValue(),
+                        "time", String.valueOf(MatchServer.now()), "gamer_name", nick(r.getKey())));
+            int flag = b.winner != null || b.results.isEmpty() ? 0
+                    : appeals.containsKey(b.id) || b.results.size() > 1 && !sameResult(b) ? 3 : 1;
+            return obj("battle_id", b.id, "battle_name", "第" + b.round + "轮", "red_name", nick(b.red),
+                    "blue_name", b.blue == null || b.blue.isEmpty() ? "待定" : nick(b.blue), "gaming_id", b.id,
+                    "button_flag", flag, "time_line", line);
+        });
+        s.on("monier_confirm_points", q -> {
+            MatchServer.Battle b = needBattle(q.need("gaming_id"));
+            if (b.results.isEmpty()) throw new MatchServer.Fail(99, "还没有人提交比分");
+            String who = b.results.keySet().iterator().next();
+            String[] lr = b.results.get(who).split(":");
+            b.winner = Integer.parseInt(lr[0]) > Integer.parseInt(lr[1]) ? who : b.opponent(who);
+            return obj();
+        });
+        s.on("updatePoints", q -> {
+            MatchServer.Battle b = needBattle(q.opt("gaming_id", q.opt("battle_id", "")));
+            if (q.params.containsKey("left")) b.winner = Integer.parseInt(q.need("left")) > Integer.parseInt(q.need("right")) ? b.red : b.blue;
+            else b.winner = "1".equals(q.opt("win", "1")) ? b.red : b.blue;
+            return obj();
+        });
+        s.on("get_match_stage", q -> {
+            MatchServer.Match m = needMatch(q.need("match_id"));
+            return java.util.Arrays.asList(obj("stage_id", "1", "stage_name", "淘汰赛", "group_num", "1", "match_id", m.id,
+                    "group_ary", java.util.Arrays.asList(obj("group_id", "1", "group_name", "A组", "tree_url", s.baseUrl() + "image/tree_" + m.id + ".png"))));
+        });
+        s.on("getGamerByMatchId", q -> {
+            MatchServer.Match m = needMatch(q.need("match_id"));
+            List<Object> list = new ArrayList<Object>();
+            for (String uid : m.signups.keySet())
+                list.add(obj("unit_id", uid, "unit_name", nick(uid), "gamer_info_ary", side(m, uid)));
+            return list;
+        });
+        s.on("getShareUrl", q -> obj("share_url", s.baseUrl() + "share.php?match_id=" + q.need("match_id")));
+        s.on("searchGamer", q -> {
+            String key = q.opt("keywords", "");
+            List<Object> list = new ArrayList<Object>();
+            for (MatchServer.User u : users().values())
+                if (u.nick.contains(key)) list.add(obj("uid", u.uid, "gamer_id", u.uid, "name", u.nick, "number", "0"));
+            return list;
+        });
+        s.on("doShaer", q -> {
+            needMatch(q.need("match_id"));
+            q.need("uid");
+            return new ArrayList<Object>();
+        });
+    }
+
+    private static boolean sameResult(MatchServer.Battle b) {
+        List<String> r = new ArrayList<String>(b.results.values());
+        String[] a = r.get(0).split(":"), c = r.get(1).split(":");
+        return a[0].equals(c[1]) && a[1].equals(c[0]) || a[0].equals(c[0]) && a[1].equals(c[1]);
+    }
+}
