@@ -23,47 +23,25 @@ public class ImagerLoaderHelper {
 
     private ImagerLoaderHelper() {
         // 通用: 头像、英雄图、游戏 logo、二维码、动态图片
-        options = new DisplayImageOptions.Builder()
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
-                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .build();
+        options = build(true, ImageScaleType.IN_SAMPLE_POWER_OF_2, Bitmap.Config.RGB_565).build();
         // 对阵图: the loaded bitmap is kept for saving to the gallery, so it is decoded at full
         // colour and only scaled down when it is bigger than the view.
-        options1 = new DisplayImageOptions.Builder()
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
-                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .build();
+        options1 = build(true, ImageScaleType.IN_SAMPLE_INT, Bitmap.Config.ARGB_8888).build();
         // 动态列表图标: rows are reused, so the previous row's icon is cleared before loading.
-        optionIcon = new DisplayImageOptions.Builder()
-                .resetViewBeforeLoading(true)
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
-                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .build();
+        optionIcon = new DisplayImageOptions.Builder().cloneFrom(options).resetViewBeforeLoading(true).build();
         // 帮助详情大图: long pictures that the user reads, decoded without down-sampling.
-        optionsHelp = new DisplayImageOptions.Builder()
-                .cacheInMemory(false)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
-                .imageScaleType(ImageScaleType.NONE)
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .build();
+        optionsHelp = build(false, ImageScaleType.NONE, Bitmap.Config.RGB_565).build();
         // 查看大图 (可缩放): decoded at full size so zooming stays sharp.
-        image = new DisplayImageOptions.Builder()
-                .cacheInMemory(false)
+        image = build(false, ImageScaleType.NONE, Bitmap.Config.ARGB_8888).build();
+    }
+
+    private static DisplayImageOptions.Builder build(boolean inMemory, ImageScaleType scale, Bitmap.Config config) {
+        return new DisplayImageOptions.Builder()
+                .cacheInMemory(inMemory)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .imageScaleType(ImageScaleType.NONE)
-                .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .build();
+                .imageScaleType(scale)
+                .bitmapConfig(config);
     }
 
     public static synchronized ImagerLoaderHelper getInstance() {
