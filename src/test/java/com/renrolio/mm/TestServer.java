@@ -1,6 +1,11 @@
 package com.renrolio.mm;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.renrolio.mm.base.AppGlobal;
+import com.renrolio.mm.bean.LoginBean;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -16,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestServer {
 
     private static MatchServer server;
+    private static long lastTap;
 
     public static synchronized MatchServer get() {
         if (server == null) {
@@ -39,5 +45,35 @@ public final class TestServer {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Stores a new user of the server as the logged-in session (as the login screens store it); returns the uid. */
+    public static String logIn(String nick) {
+        LoginBean user = new LoginBean();
+        user.uid = get().addUser("139" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
+        user.nick_name = nick;
+        user.portrait = "";
+        AppGlobal.getInstance().setUserInfo(user);
+        AppGlobal.setLogin(true);
+        return user.uid;
+    }
+
+    /** ClickUtil drops a second tap within 1000 ms (real time); taps are spaced past that. */
+    public static void tap() throws InterruptedException {
+        long wait = lastTap + 1100 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
+        lastTap = System.currentTimeMillis();
+    }
+
+    /** The next activity the given one starts, waiting for a server reply if need be. */
+    public static Intent awaitStarted(final Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
     }
 }

@@ -26,8 +26,6 @@ import com.renrolio.mm.activity.mian.SerchActivity;
 import com.renrolio.mm.activity.mian.TransparentActivity;
 import com.renrolio.mm.activity.mian.WelcomeActivity;
 import com.renrolio.mm.adapter.FragmentAdapter;
-import com.renrolio.mm.base.AppGlobal;
-import com.renrolio.mm.bean.LoginBean;
 import com.renrolio.mm.fragment.ListViewFragment;
 import com.renrolio.mm.fragment.SerchFragment;
 import com.renrolio.mm.zxing.CameraStandIn;
@@ -49,6 +47,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.renrolio.mm.TestServer.awaitStarted;
+import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 launch, J2 home, J3 search, J4 scan: from the launched screens against the server stand-in. */
@@ -56,7 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest {
 
     private MatchServer server;
-    private static long lastTap;
 
     @Before
     public void setUp() {
@@ -213,23 +213,6 @@ public class HomeJobsTest {
 
     // ---- helpers ----
 
-    private String logIn(String nick) {
-        LoginBean user = new LoginBean();
-        user.uid = server.addUser("139" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
-        user.nick_name = nick;
-        user.portrait = "";
-        AppGlobal.getInstance().setUserInfo(user);
-        AppGlobal.setLogin(true);
-        return user.uid;
-    }
-
-    /** ClickUtil drops a second tap within 1000 ms (real time); taps here are spaced past that. */
-    private static void tap() throws InterruptedException {
-        long wait = lastTap + 1100 - System.currentTimeMillis();
-        if (wait > 0) Thread.sleep(wait);
-        lastTap = System.currentTimeMillis();
-    }
-
     private static EditText searchBox(MacthActivity home) throws Exception {
         tap();
         home.findViewById(R.id.match_title_bt_serch).performClick();
@@ -271,17 +254,6 @@ public class HomeJobsTest {
                 return list.getAdapter() instanceof HeaderViewListAdapter && rows(list) != null && rows(list).getCount() == count;
             }
         });
-    }
-
-    private static Intent awaitStarted(final Activity activity) throws Exception {
-        final Intent[] started = new Intent[1];
-        TestServer.await(new Callable<Boolean>() {
-            public Boolean call() {
-                started[0] = shadowOf(activity).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return started[0];
     }
 
     /** The QR code of the share_url in a getShareUrl reply, as the camera would see it. */
