@@ -5,7 +5,8 @@
  * (match kind, submitted scores, appeals); users, games, matches and battles are the server's own.
  * Where the real server would decide (pairing, the bracket image), it does the plainest thing that
  * lets the flow go on: a player who signs up meets the first player waiting alone in that match.
- * A gaming (one game of a battle) has the battle's id.
+ * A gaming (one game of a battle) has the battle's id. A team (a sign-up with a team name, whose
+ * id is the sign_id that team mates join by) plays its battles under its captain's uid.
  */
 package stubserver;
 
@@ -13,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +27,15 @@ public class GenAEndpoints {
     private final Map<String, String> kind = new HashMap<String, String>();
     /** battle id → appeals filed on it (point_type and the rest of the call). */
     private final Map<String, List<Map<String, String>>> appeals = new HashMap<String, List<Map<String, String>>>();
+    /** sign id → the team signed up under it. */
+    private final Map<String, Team> teams = new LinkedHashMap<String, Team>();
+    private int nextSign = 1;
+
+    private static class Team {
+        String id, matchId, name;
+        /** Member uids, the captain (who signed the team up) first. */
+        final List<String> members = new ArrayList<String>();
+    }
 
     private GenAEndpoints(MatchServer s) {
         this.s = s;
@@ -62,8 +73,20 @@ public class GenAEndpoints {
         return k == null ? "2" : k;
     }
 
+    private Team teamOf(MatchServer.Match m, String uid) {
+        for (Team t : teams.values()) if (t.matchId.equals(m.id) && t.members.contains(uid)) return t;
+        return null;
+    }
+
+    /** The uid a player's battles are played under: their team's captain, else their own. */
+    private String unit(MatchServer.Match m, String uid) {
+        Team t = teamOf(m, uid);
+        return t == null ? uid : t.members.get(0);
+    }
+
     private MatchServer.Battle battleOf(MatchServer.Match m, String uid) {
         if (uid.isEmpty()) return null;
+        uid = unit(m, uid);
         MatchServer.Battle found = null;
         for (MatchServer.Battle b : battles().values())
             if (b.matchId.equals(m.id) && (uid.equals(b.red) || uid.equals(b.blue))) found = b;
@@ -73,19 +96,42 @@ public class GenAEndpoints {
     private List<Object> side(MatchServer.Match m, String uid) {
         List<Object> list = new ArrayList<Object>();
         if (uid == null || uid.isEmpty()) return list;
-        MatchServer.User u = s.user(uid);
-        String account = m.signups.get(uid);
-        list.add(obj("name", u == null ? "" : u.nick, "portrait", u == null ? "" : u.portrait, "unit_id", Integer.parseInt(uid),
-                "game_account", account == null ? "" : account, "gamer_id", uid));
+        Team t = teamOf(m, uid);
+        for (String member : t == null ? java.util.Collections.singletonList(uid) : t.members) {
+            MatchServer.User u = s.user(member);
+            String account = m.signups.get(member);
+            list.add(obj("name", u == null ? "" : u.nick, "portrait", u == null ? "" : u.portrait, "unit_id", Integer.parseInt(uid),
+                    "game_account", account == null ? "" : account, "gamer_id", member));
+        }
         return list;
+    }
+
+    /** The name a side goes by: its team's name, else the player's nick. */
+    private String unitName(MatchServer.Match m, String uid) {
+        Team t = uid == null ? null : teamOf(m, uid);
+        return t == null ? nick(uid) : t.name;
+    }
+
+    /** Signs the user up as the captain of a new team; returns the battle id. */
+    private String signTeam(MatchServer.Match m, String uid, String account, String name) throws MatchServer.Fail {
+        String battle = join(m, uid, account);
+        Team t = new Team();
+        t.id = String.valueOf(nextSign++);
+        t.matchId = m.id;
+        t.name = name;
+        t.members.add(uid);
+        teams.put(t.id, t);
+        return battle;
     }
 
     /** The home page entry of a match for this user; button_tag tells what the big button does. */
     private Map<String, Object> entry(MatchServer.Match m, String uid, String pkId, String signId) {
         MatchServer.Battle b = battleOf(m, uid);
+        String me = unit(m, uid);
         String tag;
         if (!uid.isEmpty() && uid.equals(m.creatorUid)) tag = "11";
         else if (b != null) {
+            uid = me;
             String op = b.opponent(uid);
             if (b.winner != null) tag = "61";
             else if (b.results.containsKey(uid)) tag = "25";
@@ -102,7 +148,7 @@ public class GenAEndpoints {
                 "signup_start_date", String.valueOf(m.startTime - 86400), "signup_end_date", String.valueOf(m.startTime - 600),
                 "match_type", k, "is_pk", "1".equals(k) ? "1" : "0", "uid", m.creatorUid, "nvn", "1",
                 "battle_id", b == null ? "" : b.id, "battle_name", b == null ? "" : "第" + b.round + "轮",
-                "red_name", b == null ? "" : nick(b.red), "blue_name", b == null ? "" : nick(b.blue),
+                "red_name", b == null ? "" : unitName(m, b.red), "blue_name", b == null ? "" : unitName(m, b.blue),
                 "red", b == null ? new ArrayList<Object>() : side(m, b.red), "blue", b == null ? new ArrayList<Object>() : side(m, b.blue),
                 "sign_num", String.valueOf(m.signups.size()), "button_tag", tag, "pk_id", pkId, "sign_id", signId);
     }
@@ -192,8 +238,17 @@ public class GenAEndpoints {
             String uid = q.need("uid");
             return obj("battle_id", join(needMatch(q.need("match_id")), uid, q.opt("game_account", q.opt("name", ""))));
         });
-        s.on("tempSignup", q -> obj("battle_id", join(needMatch(q.need("match_id")), q.need("uid"), q.opt("game_account", ""))));
-        s.on("acceptSignup", q -> obj("battle_id", join(needMatch(q.need("match_id")), q.need("uid"), q.opt("game_account", ""))));
+        s.on("tempSignup", q -> obj("battle_id", signTeam(needMatch(q.need("match_id")), q.need("uid"), q.opt("game_account", ""), q.need("team_name"))));
+        s.on("acceptSignup", q -> {
+            MatchServer.Match m = needMatch(q.need("match_id"));
+            Team t = teams.get(q.need("sign_id"));
+            if (t == null || !t.matchId.equals(m.id)) throw new MatchServer.Fail(99, "队伍不存在");
+            String uid = q.need("uid");
+            if (m.signups.containsKey(uid)) throw new MatchServer.Fail(99, "您已经报名了");
+            s.signUp(m.id, uid, q.opt("game_account", ""));
+            t.members.add(uid);
+            return obj("battle_id", battleOf(m, uid).id);
+        });
         s.on("createQQMatch", q -> {
             String id = create(q, "2");
             s.match(id).creatorUid = q.need("uid");
@@ -205,24 +260,26 @@ public class GenAEndpoints {
         });
         s.on("createCorpsMatch", q -> {
             String id = create(q, "2");
-            return obj("match_id", id, "battle_id", join(s.match(id), q.need("uid"), q.opt("game_account", "")));
+            return obj("match_id", id, "battle_id", signTeam(s.match(id), q.need("uid"), q.opt("game_account", ""), q.need("team_name")));
         });
         s.on("getMatchByBattleId", q -> {
             MatchServer.Battle b = needBattle(q.need("battle_id"));
             MatchServer.Match m = needMatch(b.matchId);
-            String uid = q.need("uid"), op = b.opponent(uid);
+            String uid = unit(m, q.need("uid")), op = b.opponent(uid), mine = b.winner == null ? b.results.get(uid) : null;
             boolean both = b.blue != null && !b.blue.isEmpty();
-            return obj("act", "", "my_unit_name", nick(uid), "op_unit_name", op == null ? "" : nick(op),
-                    "post_point_time", "比赛开始后提交比分", "gaming_id", b.id, "is_invite_sign", "0",
-                    "is_submitpoints", both && b.winner == null && !b.results.containsKey(uid) ? "1" : "0",
-                    "bon", m.gamingBon.equals("1") ? "3" : m.gamingBon, "left", "", "right", "", "room_num", "",
+            Team team = teamOf(m, uid);
+            String[] lr = mine == null ? new String[]{"", ""} : mine.split(":");
+            return obj("act", mine == null ? "" : "show_submit_points", "my_unit_name", unitName(m, uid), "op_unit_name", both ? unitName(m, op) : "",
+                    "post_point_time", "比赛开始后提交比分", "gaming_id", b.id, "is_invite_sign", team == null ? "0" : "1",
+                    "is_submitpoints", both && b.winner == null && mine == null ? "1" : "0",
+                    "bon", m.gamingBon.equals("1") ? "3" : m.gamingBon, "left", lr[0], "right", lr[1], "room_num", "",
                     "is_invite_pk", both ? 0 : 1, "is_pk", "1".equals(kindOf(m)) ? "1" : "0", "game_id", m.gameId,
-                    "match_id", m.id, "sign_id", "", "battle_id", b.id, "match_type", kindOf(m), "submit_button", both ? "1" : "0",
+                    "match_id", m.id, "sign_id", team == null ? "" : team.id, "battle_id", b.id, "match_type", kindOf(m), "submit_button", both ? "1" : "0",
                     "my", side(m, uid), "op", side(m, op));
         });
         s.on("isSubmitPoints", q -> {
             MatchServer.Battle b = needBattle(q.need("battle_id"));
-            String uid = q.need("uid"), op = b.opponent(uid), theirs = op == null ? null : b.results.get(op);
+            String uid = unit(needMatch(b.matchId), q.need("uid")), op = b.opponent(uid), theirs = op == null ? null : b.results.get(op);
             boolean confirm = theirs != null && !b.results.containsKey(uid);
             String[] lr = confirm ? theirs.split(":") : new String[]{"", ""};
             return obj("act", confirm ? "confirm" : "submit", "is_pk", "1".equals(kindOf(needMatch(b.matchId))) ? "1" : "0",
@@ -237,16 +294,21 @@ public class GenAEndpoints {
         s.on("mount_getPointsByGamingId", pts);
         s.on("submitPoints", q -> {
             MatchServer.Battle b = needBattle(q.need("gaming_id"));
-            String uid = q.need("uid");
+            MatchServer.Match m = needMatch(b.matchId);
+            String uid = unit(m, q.need("uid")), theirs = b.results.get(b.opponent(uid));
             if (b.winner != null) throw new MatchServer.Fail(99, "本场比赛已结束");
-            b.results.put(uid, q.need("left") + ":" + q.need("right"));
-            return obj("act", "submit", "is_pk", "1".equals(kindOf(needMatch(b.matchId))) ? "1" : "0",
-                    "left", q.need("left"), "right", q.need("right"));
+            if (b.results.containsKey(uid)) throw new MatchServer.Fail(99, "您已经提交过比分了");
+            // The opponent submitted first: their score is to be confirmed rather than a second one stored.
+            String[] lr = theirs != null ? theirs.split(":") : new String[]{q.need("left"), q.need("right")};
+            if (theirs == null) b.results.put(uid, lr[0] + ":" + lr[1]);
+            return obj("act", theirs != null ? "confirm" : "submit", "is_pk", "1".equals(kindOf(m)) ? "1" : "0",
+                    "left", lr[0], "right", lr[1]);
         });
         s.on("getConfirm_time", q -> obj("confirm_point_time", "请在 " + clock(MatchServer.now() + 1800) + " 前确认"));
         s.on("my_confrim", q -> {
             MatchServer.Battle b = needBattle(q.need("gaming_id"));
-            String uid = q.need("uid"), op = b.opponent(uid), theirs = b.results.get(op);
+            String uid = unit(needMatch(b.matchId), q.need("uid")), op = b.opponent(uid), theirs = b.results.get(op);
+            if (b.winner != null) throw new MatchServer.Fail(99, "本场比赛已结束");
             if (theirs == null) throw new MatchServer.Fail(99, "对方还没有提交比分");
             String[] lr = theirs.split(":");
             b.winner = Integer.parseInt(lr[0]) > Integer.parseInt(lr[1]) ? op : uid;
@@ -318,8 +380,11 @@ public class GenAEndpoints {
         s.on("getGamerByMatchId", q -> {
             MatchServer.Match m = needMatch(q.need("match_id"));
             List<Object> list = new ArrayList<Object>();
-            for (String uid : m.signups.keySet())
-                list.add(obj("unit_id", uid, "unit_name", nick(uid), "gamer_info_ary", side(m, uid)));
+            for (String uid : m.signups.keySet()) {
+                Team t = teamOf(m, uid);
+                if (t == null || t.members.get(0).equals(uid))
+                    list.add(obj("unit_id", t == null ? uid : t.id, "unit_name", unitName(m, uid), "gamer_info_ary", side(m, uid)));
+            }
             return list;
         });
         s.on("getShareUrl", q -> obj("share_url", s.baseUrl() + "share.php?match_id=" + q.need("match_id")));

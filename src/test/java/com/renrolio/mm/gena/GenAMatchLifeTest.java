@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,14 @@ import com.renrolio.mm.activity.main.CreateFriendMatchActivity;
 import com.renrolio.mm.activity.main.CreateFriendMatchActivity1;
 import com.renrolio.mm.activity.main.CreateFriendMatchActivity2;
 import com.renrolio.mm.activity.main.MatchActivity;
+import com.renrolio.mm.activity.main.JoinMatchActivity;
+import com.renrolio.mm.activity.main.JoinMatchLuShiActivity;
 import com.renrolio.mm.activity.main.OppoentAndMeActivity;
+import com.renrolio.mm.activity.main.SingupListActivity;
+import com.renrolio.mm.activity.main.SingupListDeatilActivity;
+import com.renrolio.mm.eventbus.EventString;
+import com.renrolio.mm.fragment.MatchMeFragment;
+import com.renrolio.mm.fragment.MatchOpFragment;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
 
@@ -35,7 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
 
 import stubserver.MatchServer;
 
@@ -155,7 +167,103 @@ public class GenAMatchLifeTest {
         await(() -> text(team, R.id.fragment_opandme_team_name).startsWith("队伍:"));
     }
 
+    @Test
+    public void j28PlayersSignUpJoinATeamAndSeeTheSignUpList() throws Exception {
+        String gid = server.addGame("报名游戏");
+        String a = logIn("甲");
+        String cup = (String) reply("createPkMatch", "uid", a, "game_id", gid, "server_id", "1", "name", "甲", "game_account", "jia#1", "bon", "3").get("match_id");
+        Map<String, Object> corps = reply("createCorpsMatch", "uid", a, "game_id", gid, "server_id", "1", "bon", "3", "team_name", "甲队", "name", "甲", "game_account", "jia#1");
+        String friendly = (String) corps.get("match_id"), teamBattleId = (String) corps.get("battle_id");
+        server.match(cup).name = "甲的擂台";
+        server.match(friendly).name = "甲队友谊赛";
+        String sign = (String) reply("getMatchByBattleId", "uid", a, "battle_id", teamBattleId).get("sign_id");
+
+        String b = logIn("乙");
+        MatchActivity home = home();
+        link(home, "{\"match_id\":\"" + cup + "\"}", "报名参加");
+        click(home, R.id.match_tv1);
+        JoinMatchLuShiActivity join = next(home, JoinMatchLuShiActivity.class);
+        assertEquals("1", join.getIntent().getStringExtra("flag"));
+        await(() -> text(join, R.id.join_edi_name).equals("乙"));
+        ((EditText) join.findViewById(R.id.join_edi_game_account)).setText("10086");
+        click(join, R.id.create_bt);
+        assertEquals("战网昵称格式错误!", ShadowToast.getTextOfLatestToast());
+        ((EditText) join.findViewById(R.id.join_edi_name)).setText("乙#2001");
+        click(join, R.id.create_bt);
+        OppoentAndMeActivity battle = next(join, OppoentAndMeActivity.class);
+        assertEquals("乙#2001", server.match(cup).signups.get(b));
+        View op = fragment(battle, MatchOpFragment.class).getView();
+        await(() -> text(op, R.id.fragment_opandme_name).equals("甲") && text(op, R.id.fragment_opandme_name_bottom).equals("jia#1"));
+        click(battle, R.id.item_meandop_op);
+        View me = fragment(battle, MatchMeFragment.class).getView();
+        await(() -> text(me, R.id.fragment_opandme_name).equals("乙"));
+
+        link(home, "{\"match_id\":\"" + friendly + "\",\"sign_id\":\"" + sign + "\"}", "随队参赛");
+        click(home, R.id.match_tv1);
+        JoinMatchLuShiActivity team = next(home, JoinMatchLuShiActivity.class);
+        assertEquals("3", team.getIntent().getStringExtra("flag"));
+        ((EditText) team.findViewById(R.id.join_edi_name)).setText("乙#2001");
+        ((EditText) team.findViewById(R.id.join_edi_game_account)).setText("10086");
+        click(team, R.id.create_bt);
+        OppoentAndMeActivity teamBattle = next(team, OppoentAndMeActivity.class);
+        assertEquals(teamBattleId, teamBattle.getIntent().getStringExtra("phone"));
+
+        logIn("丙");
+        MatchActivity third = home();
+        link(third, "{\"match_id\":\"" + friendly + "\"}", "报名参加");
+        click(third, R.id.match_people);
+        SingupListActivity list = next(third, SingupListActivity.class);
+        ListView units = (ListView) list.findViewById(R.id.singup_lv);
+        await(() -> units.getCount() == 1 && shows(units.getAdapter().getView(0, null, units), "甲队"));
+        units.performItemClick(null, 0, 0);
+        SingupListDeatilActivity detail = next(list, SingupListDeatilActivity.class);
+        ListView members = (ListView) detail.findViewById(R.id.singup_lv);
+        assertEquals(2, members.getCount());
+        assertTrue(shows(members.getAdapter().getView(1, null, members), "乙"));
+
+        click(third, R.id.match_tv1);
+        Intent form = awaitStarted(third);
+        JoinMatchActivity plain = Robolectric.buildActivity(JoinMatchActivity.class, form.setClass(third, JoinMatchActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, plain.findViewById(R.id.join_layout_team).getVisibility());
+        ((EditText) plain.findViewById(R.id.join_edi_game_account)).setText("bing-300");
+        ((EditText) plain.findViewById(R.id.join_edi_team)).setText("丙队");
+        await(() -> text(plain, R.id.join_edi_name).equals("丙"));
+        click(plain, R.id.create_bt);
+        OppoentAndMeActivity rival = next(plain, OppoentAndMeActivity.class);
+        assertEquals(teamBattleId, rival.getIntent().getStringExtra("phone"));
+        View rivalOp = fragment(rival, MatchOpFragment.class).getView();
+        await(() -> text(rivalOp, R.id.fragment_opandme_team_name).equals("队伍:甲队"));
+    }
+
     // ---- helpers ----
+
+    /** The "res" of a call to the server, as a test seeds through the endpoints the app calls. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> reply(String name, String... kv) {
+        Map<String, String> q = new HashMap<String, String>();
+        q.put("app_key", "k");
+        q.put("time", "1");
+        q.put("sign", "s");
+        for (int i = 0; i < kv.length; i += 2) q.put(kv[i], kv[i + 1]);
+        Map<String, Object> reply = server.answer(name, q);
+        assertEquals(reply.toString(), MatchServer.OK, reply.get("code"));
+        return (Map<String, Object>) reply.get("res");
+    }
+
+    /** Opens a match on the home screen as a link does, and waits for its page and button. */
+    private void link(MatchActivity home, String argc, String button) throws Exception {
+        String name = server.match(argc.replaceAll(".*\"match_id\":\"(\\d+)\".*", "$1")).name;
+        EventBus.getDefault().post(new EventString(argc));
+        ViewPager pager = (ViewPager) home.findViewById(R.id.match_vp);
+        await(() -> pager.getAdapter().getCount() == 1 && homeShows(home, name) && text(home, R.id.match_tv1).equals(button));
+    }
+
+    private static Fragment fragment(OppoentAndMeActivity battle, Class<? extends Fragment> cls) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : battle.getSupportFragmentManager().getFragments())
+            if (cls.isInstance(f)) return f;
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
 
     /** The user gets a portrait the server serves, stored in the session as the login screens store it. */
     private void withPortrait(String uid) {
@@ -209,6 +317,10 @@ public class GenAMatchLifeTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Picks a row of the list dialog the screen opened (waiting for the list it loads). */
