@@ -26,7 +26,11 @@ import com.renrolio.mm.activity.main.CreateFriendMatchActivity2;
 import com.renrolio.mm.activity.main.MatchActivity;
 import com.renrolio.mm.activity.main.JoinMatchActivity;
 import com.renrolio.mm.activity.main.JoinMatchLuShiActivity;
+import com.renrolio.mm.activity.main.ConfirmResultActivity;
+import com.renrolio.mm.activity.main.ConfirmSuccessActivity;
 import com.renrolio.mm.activity.main.OppoentAndMeActivity;
+import com.renrolio.mm.activity.main.SubmitResultActivity;
+import com.renrolio.mm.activity.main.SubmitSuccessActivity;
 import com.renrolio.mm.activity.main.SingupListActivity;
 import com.renrolio.mm.activity.main.SingupListDeatilActivity;
 import com.renrolio.mm.eventbus.EventString;
@@ -55,6 +59,7 @@ import static com.renrolio.mm.TestServer.awaitStarted;
 import static com.renrolio.mm.TestServer.logIn;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GenAMatchLifeTest {
 
+    private static long lastClick;
     private MatchServer server;
 
     @Before
@@ -235,7 +241,72 @@ public class GenAMatchLifeTest {
         await(() -> text(rivalOp, R.id.fragment_opandme_team_name).equals("队伍:甲队"));
     }
 
+    @Test
+    public void j29OneSubmitsTheResultOnceAndTheOtherConfirmsIt() throws Exception {
+        String gid = server.addGame("比分游戏");
+        String b = logIn("乙方");
+        String a = logIn("甲方");
+        String cup = (String) reply("createPkMatch", "uid", a, "match_name", "比分擂台", "game_id", gid, "server_id", "1", "name", "甲方", "game_account", "jf#1", "bon", "3").get("match_id");
+        String battleId = (String) reply("signup", "uid", b, "match_id", cup, "name", "乙方", "game_account", "yf#2").get("battle_id");
+
+        MatchActivity home = home();
+        link(home, "{\"match_id\":\"" + cup + "\"}", "进入比赛");
+        click(home, R.id.match_tv1);
+        OppoentAndMeActivity battle = next(home, OppoentAndMeActivity.class);
+        View op = fragment(battle, MatchOpFragment.class).getView();
+        await(() -> op.findViewById(R.id.share_instation).isEnabled());
+        op.findViewById(R.id.share_instation).performClick();
+        Intent submitIntent = awaitStarted(battle);
+        SubmitResultActivity submit = open(SubmitResultActivity.class, submitIntent);
+        await(() -> submit.findViewById(R.id.sub_result_loop).getVisibility() == View.VISIBLE);
+        click(submit, R.id.sub_result_bt);
+        SubmitSuccessActivity done = next(submit, SubmitSuccessActivity.class);
+        assertEquals("2:1", text(done, R.id.submit_success));
+        assertEquals("2:1", server.battle(battleId).results.get(a));
+        link(home, "{\"match_id\":\"" + cup + "\"}", "等待确认");
+
+        SubmitResultActivity again = open(SubmitResultActivity.class, submitIntent);
+        await(() -> again.findViewById(R.id.sub_result_loop).getVisibility() == View.VISIBLE);
+        click(again, R.id.sub_result_bt);
+        await(() -> "您已经提交过比分了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        ((ViewGroup) done.findViewById(R.id.title_bar_left)).getChildAt(0).performClick();
+        assertTrue(battle.isFinishing() && again.isFinishing());
+
+        session(b);
+        MatchActivity rivalHome = home();
+        link(rivalHome, "{\"match_id\":\"" + cup + "\"}", "确认比分");
+        click(rivalHome, R.id.match_tv1);
+        OppoentAndMeActivity rivalBattle = next(rivalHome, OppoentAndMeActivity.class);
+        View rivalOp = fragment(rivalBattle, MatchOpFragment.class).getView();
+        await(() -> rivalOp.findViewById(R.id.share_instation).isEnabled());
+        rivalOp.findViewById(R.id.share_instation).performClick();
+        ConfirmResultActivity confirm = next(rivalBattle, ConfirmResultActivity.class);
+        assertEquals("2:1", text(confirm, R.id.con_result_tv_number));
+        assertEquals(View.INVISIBLE, confirm.findViewById(R.id.con_result_sub_no).getVisibility());
+        await(() -> text(confirm, R.id.con_result_tv_time).startsWith("请在"));
+        click(confirm, R.id.con_result_bt_sub);
+        next(confirm, ConfirmSuccessActivity.class);
+        assertTrue(confirm.isFinishing() && rivalBattle.isFinishing());
+        assertEquals(a, server.battle(battleId).winner);
+        link(rivalHome, "{\"match_id\":\"" + cup + "\"}", "已结束");
+    }
+
     // ---- helpers ----
+
+    /** Makes an existing user of the server the logged-in session. */
+    private void session(String uid) {
+        LoginBean user = new LoginBean();
+        user.uid = uid;
+        user.nick_name = server.user(uid).nick;
+        user.portrait = server.user(uid).portrait;
+        AppGlobal.getInstance().setUserInfo(user);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent i) {
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
 
     /** The "res" of a call to the server, as a test seeds through the endpoints the app calls. */
     @SuppressWarnings("unchecked")
@@ -309,9 +380,12 @@ public class GenAMatchLifeTest {
         return false;
     }
 
+    /** A tap that ClickUtil takes: spaced past 1 s from the last one, after the replies that arrived. */
     private static void click(Activity a, int id) throws Exception {
         tap();
+        Thread.sleep(Math.max(0, lastClick + 1100 - System.currentTimeMillis()));
         shadowOf(Looper.getMainLooper()).idle();
+        lastClick = System.currentTimeMillis();
         a.findViewById(id).performClick();
     }
 
@@ -346,9 +420,7 @@ public class GenAMatchLifeTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-        Intent i = awaitStarted(from);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
+        return open(cls, awaitStarted(from));
     }
 
     private static void await(Callable<Boolean> c) throws Exception {
