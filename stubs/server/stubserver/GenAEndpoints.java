@@ -134,6 +134,7 @@ public class GenAEndpoints {
             uid = me;
             String op = b.opponent(uid);
             if (b.winner != null) tag = "61";
+            else if (appeals.containsKey(b.id)) tag = "71";
             else if (b.results.containsKey(uid)) tag = "25";
             else if (op != null && b.results.containsKey(op)) tag = "26";
             else tag = "21";

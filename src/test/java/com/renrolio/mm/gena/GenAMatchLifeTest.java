@@ -19,6 +19,10 @@ import com.renrolio.mm.activity.main.CreateCircleMatchActivity;
 import com.renrolio.mm.activity.main.CreateCircleMatchActivity1;
 import com.renrolio.mm.activity.main.CreateCircleMatchActivity2;
 import com.renrolio.mm.activity.main.CreateBigBrotherActivity;
+import com.renrolio.mm.activity.main.DisputeActivity;
+import com.renrolio.mm.activity.main.ErrorResultActivity;
+import com.renrolio.mm.activity.main.NoHitActivity;
+import com.renrolio.mm.activity.main.NoPeopleActivity;
 import com.renrolio.mm.activity.main.CreateBigBrotherActivity1;
 import com.renrolio.mm.activity.main.CreateFriendMatchActivity;
 import com.renrolio.mm.activity.main.CreateFriendMatchActivity1;
@@ -292,7 +296,84 @@ public class GenAMatchLifeTest {
         link(rivalHome, "{\"match_id\":\"" + cup + "\"}", "已结束");
     }
 
+    @Test
+    public void j30TheOtherSideDisputesTheResultInEachOfTheFourWays() throws Exception {
+        String gid = server.addGame("申诉游戏");
+        String a = logIn("甲队长");
+        String b = logIn("乙队长");
+        Map<String, Object> corps = reply("createCorpsMatch", "uid", a, "game_id", gid, "server_id", "1", "bon", "3", "team_name", "甲队", "name", "甲队长", "game_account", "jd#1");
+        String matchId = (String) corps.get("match_id"), battleId = (String) corps.get("battle_id");
+        server.match(matchId).name = "申诉友谊赛";
+        reply("tempSignup", "uid", b, "match_id", matchId, "name", "乙队长", "game_account", "yd#2", "team_name", "乙队");
+
+        MatchActivity home = home();
+        link(home, "{\"match_id\":\"" + matchId + "\"}", "进入比赛");
+        click(home, R.id.match_tv1);
+        OppoentAndMeActivity battle = next(home, OppoentAndMeActivity.class);
+        click(battle, R.id.item_meandop_op);
+        View me = fragment(battle, MatchMeFragment.class).getView();
+        await(() -> me.findViewById(R.id.share_instation).isEnabled());
+        me.findViewById(R.id.share_instation).performClick();
+        SubmitResultActivity submit = next(battle, SubmitResultActivity.class);
+        reply("submitPoints", "uid", a, "gaming_id", battleId, "left", "2", "right", "0");
+        await(() -> submit.findViewById(R.id.sub_result_loop).getVisibility() == View.VISIBLE);
+        click(submit, R.id.sub_result_bt);
+        ConfirmResultActivity confirm = next(submit, ConfirmResultActivity.class);
+        assertEquals("2:0", text(confirm, R.id.con_result_tv_number));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.con_result_sub_no).getVisibility());
+        click(confirm, R.id.con_result_sub_no);
+        Intent disputeIntent = awaitStarted(confirm);
+
+        DisputeActivity dispute = open(DisputeActivity.class, disputeIntent);
+        click(dispute, R.id.dispute_layout1);
+        NoHitActivity noHit = next(dispute, NoHitActivity.class);
+        boolean cardGame = "3".equals(gid) || "5".equals(gid);
+        assertEquals(View.GONE, noHit.findViewById(cardGame ? R.id.nohit_layout1 : R.id.nohit_layout3).getVisibility());
+        click(noHit, cardGame ? R.id.nohit_layout3 : R.id.nohit_layout1);
+        backHome(noHit);
+
+        dispute = open(DisputeActivity.class, disputeIntent);
+        click(dispute, R.id.dispute_layout2);
+        NoPeopleActivity noPeople = next(dispute, NoPeopleActivity.class);
+        ListView missions = (ListView) noPeople.findViewById(R.id.no_people_lv);
+        await(() -> missions.getCount() == 3);
+        spaced();
+        missions.performItemClick(null, 1, 1);
+        backHome(noPeople);
+
+        dispute = open(DisputeActivity.class, disputeIntent);
+        click(dispute, R.id.dispute_layout3);
+        SubmitResultActivity wrong = next(dispute, SubmitResultActivity.class);
+        assertEquals("1", wrong.getIntent().getStringExtra("flag"));
+        await(() -> wrong.findViewById(R.id.sub_result_loop).getVisibility() == View.VISIBLE);
+        click(wrong, R.id.sub_result_bt);
+        backHome(wrong);
+
+        dispute = open(DisputeActivity.class, disputeIntent);
+        click(dispute, R.id.dispute_layout4);
+        ErrorResultActivity cheat = next(dispute, ErrorResultActivity.class);
+        int appeals = count("createAppeal");
+        click(cheat, R.id.error_result_bt);
+        assertEquals("请填写理由", ShadowToast.getTextOfLatestToast());
+        ((EditText) cheat.findViewById(R.id.error_result_edi)).setText("对方使用外挂");
+        click(cheat, R.id.error_result_bt);
+        backHome(cheat);
+        assertEquals(appeals + 1, count("createAppeal"));
+        assertEquals(null, server.battle(battleId).winner);
+        link(home, "{\"match_id\":\"" + matchId + "\"}", "系统处理中");
+    }
+
     // ---- helpers ----
+
+    private int count(String endpoint) {
+        return java.util.Collections.frequency(server.requests(), endpoint);
+    }
+
+    /** An appeal screen went back to the home screen and closed. */
+    private static void backHome(Activity appeal) throws Exception {
+        assertEquals(MatchActivity.class.getName(), awaitStarted(appeal).getComponent().getClassName());
+        assertTrue(appeal.isFinishing());
+    }
 
     /** Makes an existing user of the server the logged-in session. */
     private void session(String uid) {
@@ -380,13 +461,17 @@ public class GenAMatchLifeTest {
         return false;
     }
 
-    /** A tap that ClickUtil takes: spaced past 1 s from the last one, after the replies that arrived. */
     private static void click(Activity a, int id) throws Exception {
+        spaced();
+        a.findViewById(id).performClick();
+    }
+
+    /** Before a tap that ClickUtil checks: past 1 s from the last one, after the replies that arrived. */
+    private static void spaced() throws Exception {
         tap();
         Thread.sleep(Math.max(0, lastClick + 1100 - System.currentTimeMillis()));
         shadowOf(Looper.getMainLooper()).idle();
         lastClick = System.currentTimeMillis();
-        a.findViewById(id).performClick();
     }
 
     private static String text(Activity a, int id) {
