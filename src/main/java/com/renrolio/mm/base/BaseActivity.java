@@ -1,5 +1,6 @@
 package com.renrolio.mm.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -85,8 +86,14 @@ public abstract class BaseActivity extends FragmentActivity {
         return mNavigationBar;
     }
 
-    public void setLeft(View view, View.OnClickListener listener) {
-        view.setOnClickListener(listener);
+    /** The title bar's left view: a tap on it closes the given screen. */
+    public void setLeft(View view, final Activity activity) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
         mNavigationBar.setLeftView(view);
     }
 
