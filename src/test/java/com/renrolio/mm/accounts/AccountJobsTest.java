@@ -72,8 +72,11 @@ public class AccountJobsTest {
 
         click(login, R.id.login_bt);
         assertEquals("请输入手机号码", text(login, R.id.login_ihope_bottom));
-        type(login, R.id.login_ihope, phoneB);
+        type(login, R.id.login_ihope, newPhone());
         type(login, R.id.login_password, "aaa11111");
+        click(login, R.id.login_bt);
+        awaitText(login, R.id.login_ihope_bottom, "输入的手机号码有误");
+        type(login, R.id.login_ihope, phoneB);
         click(login, R.id.login_bt);
         awaitText(login, R.id.login_password_bottom, "输入登录密码有误");
         assertFalse(AppGlobal.getLogin());
