@@ -57,8 +57,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         server = TestServer.get();
-        AppGlobal.setLogin(false);
-        AppGlobal.getInstance().setUserInfo(null);
     }
 
     @Test
@@ -106,17 +104,8 @@ public class AccountJobsTest {
         awaitText(reg, R.id.regeist_ihope_bottom, "该手机号已注册");
         assertFalse(reg.findViewById(R.id.regeist_qrcode_send).isEnabled());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("重新发送", text(reg, R.id.regeist_qrcode_send));
-        type(reg, R.id.regeist_ihope, phone);
-        click(reg, R.id.regeist_qrcode_send);
-        awaitToast("验证码已发送");
-        String code = server.smsCode(phone);
-        type(reg, R.id.regeist_qrcode, code.equals("000000") ? "111111" : "000000");
-        click(reg, R.id.regeist_bt);
-        awaitText(reg, R.id.regeist_qrcode_bottom, "验证码错误");
-        type(reg, R.id.regeist_qrcode, code);
-        click(reg, R.id.regeist_bt);
+        enterCode(reg, R.id.regeist_ihope, phone, R.id.regeist_qrcode_send, R.id.regeist_qrcode, R.id.regeist_bt,
+                R.id.regeist_qrcode_bottom, "验证码错误");
         TestServer.await(new Callable<Boolean>() {
             public Boolean call() {
                 return pager.getCurrentItem() == 2;
@@ -160,16 +149,8 @@ public class AccountJobsTest {
         click(back, R.id.back_password_send);
         awaitText(back, R.id.back_password_ihope_bottom, "该手机号未注册");
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        type(back, R.id.back_password_ihope, phone);
-        click(back, R.id.back_password_send);
-        awaitToast("验证码已发送");
-        String code = server.smsCode(phone);
-        type(back, R.id.back_password_qrcode, code.equals("000000") ? "111111" : "000000");
-        click(back, R.id.back_password_next);
-        awaitText(back, R.id.back_password_qrcode_bottom, "输入验证码有误");
-        type(back, R.id.back_password_qrcode, code);
-        click(back, R.id.back_password_next);
+        enterCode(back, R.id.back_password_ihope, phone, R.id.back_password_send, R.id.back_password_qrcode,
+                R.id.back_password_next, R.id.back_password_qrcode_bottom, "输入验证码有误");
         next = awaitStarted(back);
         assertEquals(uid, next.getStringExtra("uid"));
 
@@ -278,6 +259,22 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
+
+    /** After the 60 s countdown the code is sent again; a wrong code shows its error, then the right one is entered. */
+    private void enterCode(Activity a, int phoneId, String phone, int sendId, int codeId, int submitId, int errorId,
+                           String error) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新发送", text(a, sendId));
+        type(a, phoneId, phone);
+        click(a, sendId);
+        awaitToast("验证码已发送");
+        String code = server.smsCode(phone);
+        type(a, codeId, code.equals("000000") ? "111111" : "000000");
+        click(a, submitId);
+        awaitText(a, errorId, error);
+        type(a, codeId, code);
+        click(a, submitId);
+    }
 
     private static String newPhone() {
         return "137" + String.format("%08d", nextPhone++ % 100000000);
