@@ -58,7 +58,6 @@ import java.util.concurrent.Callable;
 import stubserver.MatchServer;
 import stubserver.MeEndpoints;
 
-import static com.renrolio.mm.TestServer.awaitStarted;
 import static com.renrolio.mm.TestServer.logIn;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +84,9 @@ public class MeJobsTest {
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();
         tap();
         home.findViewById(R.id.match_title_iv_head).performClick();
-        PersonalCenter1Act centre = Robolectric.buildActivity(PersonalCenter1Act.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(PersonalCenter1Act.class.getName(), open.getComponent().getClassName());
+        PersonalCenter1Act centre = Robolectric.buildActivity(PersonalCenter1Act.class, open).setup().get();
         EditText nick = (EditText) centre.findViewById(R.id.personal_tv_nickname);
         assertEquals("中心玩家", nick.getText().toString());
 
