@@ -102,8 +102,7 @@ public class MeJobsTest {
         assertEquals("新昵称", AppGlobal.getInstance().getUserInfo().nick_name);
         assertEquals("新昵称", ((TextView) home.findViewById(R.id.match_title_tv_nickname)).getText().toString());
 
-        pick(centre, "取消");
-        assertNull(shadowOf(centre).getNextStartedActivityForResult());
+        assertNull(pick(centre, "取消"));
         ShadowActivity.IntentForResult album = pick(centre, "从相册中选择");
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         shadowOf(centre).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
@@ -260,6 +259,7 @@ public class MeJobsTest {
 
     /** Opens the avatar pick list and taps the item; returns what it started for a result (or null). */
     private static ShadowActivity.IntentForResult pick(PersonalCenter1Act centre, String item) throws Exception {
+        while (shadowOf(centre).getNextStartedActivityForResult() != null) ;
         tap();
         centre.findViewById(R.id.personal_tv_sethead).performClick();
         clickItem(ShadowDialog.getLatestDialog(), item);
