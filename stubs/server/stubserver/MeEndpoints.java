@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -90,7 +91,7 @@ public class MeEndpoints {
             return help;
         });
         s.on("collect", q -> {
-            Map<String, String> sent = new java.util.LinkedHashMap<String, String>();
+            Map<String, String> sent = new LinkedHashMap<String, String>();
             sent.put("uid", q.need("uid"));
             sent.put("content", q.need("content"));
             for (String k : new String[]{"name", "qq", "mobile"}) sent.put(k, q.opt(k, ""));
