@@ -217,6 +217,8 @@ public class AccountJobsTest {
     public void j9SettingsShowVersionAndCacheClearItAndLogOut() throws Exception {
         File match = new File(Environment.getExternalStorageDirectory(), "match");
         File images = ImageLoader.getInstance().getDiskCache().getDirectory();
+        empty(match); // what earlier tests cached would change the sizes shown
+        empty(images);
         write(new File(match, "a.jpg"), 512 * 1024);
         write(new File(match, "b.jpg"), 512 * 1024);
         write(new File(images, "c"), 512 * 1024);
@@ -346,6 +348,14 @@ public class AccountJobsTest {
             }
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    private static void empty(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) for (File f : files) {
+            empty(f);
+            f.delete();
+        }
     }
 
     private static void write(File f, int bytes) throws Exception {
