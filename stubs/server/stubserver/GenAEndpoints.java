@@ -162,12 +162,7 @@ public class GenAEndpoints {
             return java.util.Arrays.asList(obj("id", "1", "gid", gid, "full_name_cn", "国服", "category", "1", "icon", ""),
                     obj("id", "2", "gid", gid, "full_name_cn", "亚服", "category", "1", "icon", ""));
         });
-        s.on("searchRulePack", q -> {
-            String places = q.opt("start_places", "8");
-            int days = Integer.toBinaryString(Integer.parseInt(places)).length() - 1;
-            return java.util.Arrays.asList(obj("rule_pack_id", "1", "name_cn", places + "人单败淘汰", "match_day_num", String.valueOf(days),
-                    "game_id", q.opt("gid", ""), "desc", "每轮一局, 胜者晋级"));
-        });
+        s.on("searchRulePack", q -> CreateEndpoints.rulePacks(q.opt("start_places", "8"), q.opt("gid", "")));
         s.on("homepager", q -> {
             String uid = q.opt("uid", ""), gid = q.opt("game_id", "0"), first = q.opt("match_id", "");
             String pk = q.opt("pk_id", ""), sign = q.opt("sign_id", "");

@@ -14,6 +14,7 @@ import com.renrolio.mm.activity.mian.ReleaseNoticeAct;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
 import com.renrolio.mm.event.StringBox13;
+import com.renrolio.mm.event.StringBox5;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.view.ShSwitchView;
@@ -55,6 +56,7 @@ public class MatchBaseSetFragment extends BaseFragment implements View.OnClickLi
      * reads match.res, so it throws until a match has been loaded.
      */
     final void updateStatus(final int isDisable) {
+        match.res.is_recomm = isDisable + "";
         api.submitSmileSixFields(AppGlobal.getInstance().getUserInfo().uid, matchId, match.res.name_cn, match.res.desc, isDisable + "", "", new SmileResultCallback(this));
     }
 
@@ -63,6 +65,11 @@ public class MatchBaseSetFragment extends BaseFragment implements View.OnClickLi
      */
     public void onEventMainThread(StringBox13 event) {
         nameText.setText(event.text);
+        match.res.name_cn = event.text;
+    }
+
+    public void onEventMainThread(StringBox5 event) {
+        match.res.desc = event.text;
     }
 
     @Override
