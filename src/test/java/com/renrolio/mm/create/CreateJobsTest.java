@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,8 +60,7 @@ public class CreateJobsTest {
     @Before
     public void setUp() {
         server = TestServer.get();
-        server.addGame("创建游戏甲");
-        server.addGame("创建游戏乙");
+        while (((List<?>) reply("getGame").get("res")).size() < 2) server.addGame("创建游戏");
     }
 
     @Test
@@ -73,7 +75,7 @@ public class CreateJobsTest {
 
         CreateGroupAct wizard = Robolectric.buildActivity(CreateGroupAct.class, create).setup().get();
         pickGameAndSize(wizard, 0, R.id.fragment_select_tv2);
-        pickTimes(wizard, 3);
+        pickTimes(wizard, 0, 3);
         release(wizard, "创建杯一号");
         MatchServer.Match one = byName("创建杯一号");
         assertEquals(gid(games, 0), one.gameId);
@@ -86,7 +88,7 @@ public class CreateJobsTest {
 
         wizard = Robolectric.buildActivity(CreateGroupAct.class, create).setup().get();
         pickGameAndSize(wizard, 1, R.id.fragment_select_tv1);
-        pickTimes(wizard, 2);
+        pickTimes(wizard, 0, 2);
         tap();
         wizard.findViewById(R.id.fragment_relese_switch).performClick();
         release(wizard, "创建杯二号");
@@ -126,7 +128,18 @@ public class CreateJobsTest {
         assertEquals("请选择全部时间", ShadowToast.getTextOfLatestToast());
         assertEquals(1, wizard.viewPager.getCurrentItem());
 
-        pickTimes(wizard, 2);
+        tap();
+        rounds.performItemClick(null, 0, 0);
+        Dialog picker = awaitPicker();
+        ((GridView) picker.findViewById(R.id.dialog_select_time_gv1)).performItemClick(null, 1, 1);
+        picker.findViewById(R.id.dialog_select_time_ok).performClick();
+        assertEquals("请选择小时！", ShadowToast.getTextOfLatestToast());
+        ((GridView) picker.findViewById(R.id.dialog_select_time_gv2)).performItemClick(null, 2, 2);
+        picker.findViewById(R.id.dialog_select_time_ok).performClick();
+        assertFalse(picker.isShowing());
+        String tomorrow = new SimpleDateFormat("MM.dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(tomorrow + " 10:00", roundTime(rounds, 0));
+        pickTimes(wizard, 1, 2);
         int created = server.requests().size();
         tap();
         wizard.findViewById(R.id.fragment_relese_bt).performClick();
@@ -290,25 +303,32 @@ public class CreateJobsTest {
     }
 
     /** Page 1: each round's time through the time picker (its first free day and hour), then on. */
-    private static void pickTimes(CreateGroupAct wizard, int count) throws Exception {
+    private static void pickTimes(CreateGroupAct wizard, int from, int count) throws Exception {
         ListView rounds = (ListView) wizard.findViewById(R.id.fragment_set_lv);
         assertEquals(count, rounds.getAdapter().getCount());
-        for (int i = 0; i < count; i++) {
+        for (int i = from; i < count; i++) {
             tap();
             rounds.performItemClick(null, i, i);
-            await(new Callable<Boolean>() {
-                public Boolean call() {
-                    Dialog d = ShadowDialog.getLatestDialog();
-                    return d.isShowing() && d.findViewById(R.id.dialog_select_time_ok) != null;
-                }
-            });
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_time_ok).performClick();
-            TextView time = (TextView) rounds.getAdapter().getView(i, null, rounds).findViewById(R.id.item_set_right);
-            assertFalse(time.getText().toString().equals("请选择时间"));
+            awaitPicker().findViewById(R.id.dialog_select_time_ok).performClick();
+            assertFalse(roundTime(rounds, i).equals("请选择时间"));
         }
         tap();
         wizard.findViewById(R.id.fragment_set_bt).performClick();
         assertEquals(2, wizard.viewPager.getCurrentItem());
+    }
+
+    private static Dialog awaitPicker() throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d.isShowing() && d.findViewById(R.id.dialog_select_time_ok) != null;
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String roundTime(ListView rounds, int i) {
+        return ((TextView) rounds.getAdapter().getView(i, null, rounds).findViewById(R.id.item_set_right)).getText().toString();
     }
 
     /** Page 2: the name, then publish; waits for the published dialog. */
