@@ -247,8 +247,9 @@ public class CreateJobsTest {
 
     // ---- helpers ----
 
-    private Map<String, Object> reply(String name) {
+    private Map<String, Object> reply(String name, String... kv) {
         Map<String, String> q = new HashMap<String, String>();
+        for (int i = 0; i + 1 < kv.length; i += 2) q.put(kv[i], kv[i + 1]);
         q.put("app_key", "k");
         q.put("time", "1");
         q.put("sign", "s");
@@ -260,7 +261,7 @@ public class CreateJobsTest {
     }
 
     private MatchServer.Match byName(String name) {
-        for (Object row : (List<?>) ((Map<?, ?>) reply("searchMatch").get("res")).get("list")) {
+        for (Object row : (List<?>) ((Map<?, ?>) reply("searchMatch", "keywords", name).get("res")).get("list")) {
             Map<?, ?> m = (Map<?, ?>) row;
             if (name.equals(m.get("name_cn"))) return server.match((String) m.get("match_id"));
         }
