@@ -352,8 +352,12 @@ public class CreateJobsTest {
                 return server.requests().lastIndexOf("getShareUrl") > asked;
             }
         });
-        Thread.sleep(300);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        final long replied = System.currentTimeMillis() + 1000;
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return System.currentTimeMillis() > replied;
+            }
+        });
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fabu_share).performClick();
         pickListItem("分享到 QQ/群");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
