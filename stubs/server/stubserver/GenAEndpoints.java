@@ -2,7 +2,7 @@
  * Stand-in for the server side of the first-generation client's calls (http/api/ApiImpl's gen-A
  * methods: home pages, sign-up, battles, results, appeals, monitoring, bracket, sharing, creating
  * matches). It adds these endpoints to a MatchServer and keeps the state they need beside it
- * (match kind, submitted scores, appeals); users, games, matches and battles are the server's own.
+ * (match kind, submitted scores); users, games, matches and battles are the server's own.
  * Where the real server would decide (pairing, the bracket image), it does the plainest thing that
  * lets the flow go on: a player who signs up meets the first player waiting alone in that match.
  * A gaming (one game of a battle) has the battle's id.
@@ -23,8 +23,6 @@ public class GenAEndpoints {
     private final MatchServer s;
     /** match id → "1" one against one (PK cup), "2" teams or circle match. */
     private final Map<String, String> kind = new HashMap<String, String>();
-    /** battle id → appeals filed on it (point_type and the rest of the call). */
-    private final Map<String, List<Map<String, String>>> appeals = new HashMap<String, List<Map<String, String>>>();
 
     private GenAEndpoints(MatchServer s) {
         this.s = s;
@@ -257,9 +255,7 @@ public class GenAEndpoints {
             needBattle(id);
             q.need("uid");
             q.need("point_type");
-            List<Map<String, String>> list = appeals.get(id);
-            if (list == null) appeals.put(id, list = new ArrayList<Map<String, String>>());
-            list.add(new HashMap<String, String>(q.params));
+            needBattle(id).appeals.add(new HashMap<String, String>(q.params));
             return new ArrayList<Object>();
         });
         s.on("getAppealMissonNum", q -> {
@@ -291,7 +287,7 @@ public class GenAEndpoints {
                 line.add(obj("step", String.valueOf(line.size() + 1), "title", "提交比分", "content", r.getValue(),
                         "time", String.valueOf(MatchServer.now()), "gamer_name", nick(r.getKey())));
             int flag = b.winner != null || b.results.isEmpty() ? 0
-                    : appeals.containsKey(b.id) || b.results.size() > 1 && !sameResult(b) ? 3 : 1;
+                    : !b.appeals.isEmpty() || b.results.size() > 1 && !sameResult(b) ? 3 : 1;
             return obj("battle_id", b.id, "battle_name", "第" + b.round + "轮", "red_name", nick(b.red),
                     "blue_name", b.blue == null || b.blue.isEmpty() ? "待定" : nick(b.blue), "gaming_id", b.id,
                     "button_flag", flag, "time_line", line);
