@@ -50,9 +50,7 @@ public class MatchEndpoints {
     }
 
     private List<MatchServer.Battle> battlesOf(MatchServer.Match m) {
-        List<MatchServer.Battle> list = new ArrayList<MatchServer.Battle>();
-        for (MatchServer.Battle b : s.battles.values()) if (b.matchId.equals(m.id)) list.add(b);
-        return list;
+        return s.battles(m.id);
     }
 
     private static boolean plays(MatchServer.Battle b, String uid) {

@@ -3,13 +3,23 @@ package com.renrolio.mm.match;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renrolio.mm.R;
 import com.renrolio.mm.TestServer;
+import com.renrolio.mm.activity.mian.AllRankingAct;
+import com.renrolio.mm.activity.mian.AllSiteActivity;
 import com.renrolio.mm.activity.mian.MatchDetailAct;
+import com.renrolio.mm.activity.mian.PlayDynamicAct;
+import com.renrolio.mm.adapter.FragmentAdapter;
+import com.renrolio.mm.fragment.AppealFragment;
+import com.renrolio.mm.fragment.MonitoringFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -154,7 +164,128 @@ public class MatchJobsTest {
         assertEquals("early#1", server.match(open).signups.get(uid));
     }
 
+    @Test
+    public void j16RankingsFromAnEndedMatch() throws Exception {
+        String gid = server.addGame("排名游戏");
+        String matchId = server.addMatch(gid, "排名比赛");
+        server.match(matchId).startPlaces = "4";
+        String a = logIn("排名甲");
+        String b = player("排名乙"), c = player("排名丙"), d = player("排名丁");
+        for (String uid : new String[]{a, b, c, d}) call("signup", "uid", uid, "match_id", matchId, "game_account", "rank#" + uid);
+        for (MatchServer.Battle battle : server.battles(matchId)) battle.winner = battle.red;
+        server.battle(server.addBattle(matchId, a, c)).winner = a;
+        server.match(matchId).status = "20";
+
+        MatchDetailAct detail = open(matchId);
+        awaitText(detail, R.id.match_detail_title_bottom_tv3, "全部排名");
+        tap();
+        detail.findViewById(R.id.match_detail_title_bottom_tv3).performClick();
+        Intent ranking = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AllRankingAct.class.getName(), ranking.getComponent().getClassName());
+        AllRankingAct act = Robolectric.buildActivity(AllRankingAct.class, ranking).setup().get();
+        assertEquals("排名比赛", text(act, R.id.all_ranking_tv_name));
+        ListView list = (ListView) act.findViewById(R.id.all_ranking_lv);
+        awaitRows(list, 3);
+        assertEquals("第1名 排名甲", row(list, 0, R.id.item_allranking_tv_mingci, R.id.item_allranking_tv_name));
+        assertEquals("第2名 排名丙", row(list, 1, R.id.item_allranking_tv_mingci, R.id.item_allranking_tv_name));
+        assertEquals("第3名 排名乙", row(list, 2, R.id.item_allranking_tv_mingci, R.id.item_allranking_tv_name));
+    }
+
+    @Test
+    public void j16MonitoringAllBattlesPagedAndTheRulingOfAnAppeal() throws Exception {
+        String gid = server.addGame("监控游戏");
+        String matchId = server.addMatch(gid, "监控比赛");
+        server.match(matchId).startPlaces = "32";
+        String[] players = new String[22];
+        for (int i = 0; i < players.length; i++) {
+            players[i] = player("监控选手" + i);
+            call("signup", "uid", players[i], "match_id", matchId, "game_account", "watch#" + i);
+        }
+        List<MatchServer.Battle> battles = server.battles(matchId);
+        MatchServer.Battle appealed = battles.get(1), ended = battles.get(0);
+        ended.winner = ended.red;
+        call("createAppeal", "uid", appealed.red, "battle_id", appealed.id, "point_type", "2", "win", "1");
+        server.match(matchId).creatorUid = logIn("监控组织者");
+
+        MatchDetailAct detail = open(matchId);
+        awaitText(detail, R.id.match_detail_title_bottom_tv3, "立即参赛");
+        MonitoringFragment monitoring = (MonitoringFragment) page((ViewPager) detail.findViewById(R.id.view_pager), 0);
+        ListView appeals = (ListView) monitoring.getView().findViewById(R.id.fragment_monitoring_lv);
+        awaitRows(appeals, 1);
+
+        tap();
+        monitoring.getView().findViewById(R.id.fragment_monitoring_bt_all).performClick();
+        Intent all = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AllSiteActivity.class.getName(), all.getComponent().getClassName());
+        AllSiteActivity site = Robolectric.buildActivity(AllSiteActivity.class, all).setup().get();
+        ListView sites = (ListView) site.findViewById(R.id.all_site_lv);
+        awaitRows(sites, 10);
+        assertEquals("10-1-0", text(site, R.id.all_site_tv));
+        site.onLoadMore();
+        awaitRows(sites, 11);
+        call("signup", "uid", player("监控新选手"), "match_id", matchId, "game_account", "watch#new");
+        site.onRefresh();
+        awaitText(site, R.id.all_site_tv, "10-1-1");
+        assertEquals(10, rows(sites).getCount());
+        sites.performItemClick(null, 1, 0);
+        assertEquals("结果已确定", ShadowToast.getTextOfLatestToast());
+        sites.performItemClick(null, 3, 0);
+        Intent dynamics = shadowOf(site).getNextStartedActivity();
+        assertEquals(PlayDynamicAct.class.getName(), dynamics.getComponent().getClassName());
+        assertEquals(battles.get(2).id, dynamics.getStringExtra("battle_id"));
+
+        appeals.performItemClick(null, 0, 0);
+        dynamics = shadowOf(detail).getNextStartedActivity();
+        assertEquals(appealed.id, dynamics.getStringExtra("battle_id"));
+        PlayDynamicAct play = Robolectric.buildActivity(PlayDynamicAct.class, dynamics).setup().get();
+        ViewPager pager = (ViewPager) play.findViewById(R.id.view_pager);
+        ListView feed = (ListView) ((Fragment) page(pager, 0)).getView().findViewById(R.id.fragment_alldynamic_lv);
+        awaitRows(feed, 2);
+        assertEquals("监控选手2 提出了申诉", row(feed, 1, R.id.item_alldynamict_name, R.id.item_alldynamict_dynamict));
+        pager.setCurrentItem(1);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.requests().contains("ChatJoinGroup");
+            }
+        });
+
+        AppealFragment ruling = (AppealFragment) page(pager, 2);
+        tap();
+        ruling.getView().findViewById(R.id.fragment_appeal_tv2).performClick();
+        tap();
+        ruling.getView().findViewById(R.id.fragment_appeal_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_shensu_tv1).performClick();
+        awaitDialogText(R.id.tv_dialog_single_title, "比赛处理完成");
+        assertEquals(appealed.blue, appealed.winner);
+        awaitRows(feed, 3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
+        assertTrue(play.isFinishing());
+    }
+
     // ---- helpers ----
+
+    private static Object page(ViewPager pager, int i) {
+        return ((FragmentAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** The texts of two views of a row (of the list's own rows, past any header), joined by a space. */
+    private static String row(ListView list, int i, int first, int second) {
+        View v = rows(list).getView(i, null, list);
+        return ((TextView) v.findViewById(first)).getText() + " " + ((TextView) v.findViewById(second)).getText();
+    }
+
+    private static void awaitRows(final ListView list, final int count) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && rows(list) != null && rows(list).getCount() == count;
+            }
+        });
+    }
 
     /** As TestServer.await, but the main looper's clock runs on, so delayed reloads (scheduleReload) come too. */
     private static void await(Callable<Boolean> condition) throws Exception {
