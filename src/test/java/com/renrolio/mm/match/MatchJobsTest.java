@@ -3,9 +3,13 @@ package com.renrolio.mm.match;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,9 +21,12 @@ import com.renrolio.mm.activity.mian.AllRankingAct;
 import com.renrolio.mm.activity.mian.AllSiteActivity;
 import com.renrolio.mm.activity.mian.MatchDetailAct;
 import com.renrolio.mm.activity.mian.PlayDynamicAct;
+import com.renrolio.mm.activity.mian.SaichengAct;
 import com.renrolio.mm.adapter.FragmentAdapter;
+import com.renrolio.mm.fragment.AgainstFragment;
 import com.renrolio.mm.fragment.AppealFragment;
 import com.renrolio.mm.fragment.MonitoringFragment;
+import com.renrolio.mm.fragment.RecordFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -260,6 +268,80 @@ public class MatchJobsTest {
         awaitRows(feed, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
         assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void j17BracketPictureAndItsSaveRecordsAndTheIntroduction() throws Exception {
+        String gid = server.addGame("对阵游戏");
+        String matchId = server.addMatch(gid, "对阵比赛");
+        server.match(matchId).startPlaces = "4";
+        server.match(matchId).desc = "四人淘汰赛";
+        String a = logIn("对阵甲");
+        String[] others = {player("对阵乙"), player("对阵丙"), player("对阵丁")};
+        call("signup", "uid", a, "match_id", matchId, "game_account", "bracket#a");
+        for (String uid : others) call("signup", "uid", uid, "match_id", matchId, "game_account", "bracket#" + uid);
+        server.battles(matchId).get(0).winner = a;
+        server.match(matchId).status = "10";
+
+        MatchDetailAct detail = open(matchId);
+        awaitText(detail, R.id.match_detail_title_bottom_tv3, "等待对手");
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.view_pager);
+        final AgainstFragment against = (AgainstFragment) page(pager, 0);
+        final ImageView picture = (ImageView) against.getView().findViewById(R.id.against_iv);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return picture.getDrawable() instanceof BitmapDrawable;
+            }
+        });
+        assertEquals(1040, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        assertEquals(3, against.model.res.list.size());
+        assertEquals("对阵甲", against.model.res.list.get(0).red.name);
+        assertEquals("胜", against.model.res.list.get(0).red_status);
+        assertEquals("对阵丁", against.model.res.list.get(1).blue.name);
+        tap();
+        against.getView().findViewById(R.id.against_dowload).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "match").listFiles();
+        assertTrue(saved != null && saved.length > 0);
+
+        RecordFragment record = (RecordFragment) page(pager, 1);
+        ListView records = (ListView) record.getView().findViewById(R.id.match_frag_lv);
+        awaitRows(records, 1);
+        assertEquals("胜 对阵乙", row(records, 0, R.id.item_record_tv_zt, R.id.item_record_tv_name));
+        assertEquals("共1场 1胜0负", ((TextView) record.getView().findViewById(R.id.match_frag_number)).getText().toString());
+
+        tap();
+        detail.findViewById(R.id.match_detail_title_iv_jiangbei).performClick();
+        choose("比赛介绍");
+        Intent intro = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SaichengAct.class.getName(), intro.getComponent().getClassName());
+        SaichengAct saicheng = Robolectric.buildActivity(SaichengAct.class, intro).setup().get();
+        assertEquals("四人淘汰赛", text(saicheng, R.id.match_in_tv_jieshao));
+        assertEquals("比赛编号:" + matchId, text(saicheng, R.id.match_in_bianhao));
+        assertEquals(2, ((ViewGroup) saicheng.findViewById(R.id.match_in_lv)).getChildCount());
+    }
+
+    @Test
+    public void j17APlayerWithoutBattlesHasAnEmptyRecord() throws Exception {
+        String matchId = server.addMatch(server.addGame("记录游戏"), "记录比赛");
+        String uid = logIn("独自等待");
+        call("signup", "uid", uid, "match_id", matchId, "game_account", "alone#1");
+        MatchDetailAct detail = open(matchId);
+        awaitText(detail, R.id.match_detail_title_bottom_tv3, "等待对手");
+        RecordFragment record = (RecordFragment) page((ViewPager) detail.findViewById(R.id.view_pager), 1);
+        final View number = record.getView().findViewById(R.id.match_frag_number_layout);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return number.getVisibility() == View.INVISIBLE;
+            }
+        });
+        ListView records = (ListView) record.getView().findViewById(R.id.match_frag_lv);
+        assertEquals(0, rows(records).getCount());
+        assertEquals("本场暂无记录", ((TextView) record.getView().findViewById(R.id.match_frag_lv_empty)).getText().toString());
     }
 
     // ---- helpers ----
