@@ -127,12 +127,8 @@ public class MatchEndpoints {
             return obj();
         });
         s.on("getRankListByMatchId", q -> {
-            // the plainest ranking: by battles won, players with as many wins share a place
             MatchServer.Match m = s.needMatch(q.need("match_id"));
-            final Map<String, Integer> wins = new LinkedHashMap<String, Integer>();
-            for (String uid : m.signups.keySet()) wins.put(uid, 0);
-            for (MatchServer.Battle b : battlesOf(m))
-                if (b.winner != null && wins.containsKey(b.winner)) wins.put(b.winner, wins.get(b.winner) + 1);
+            final Map<String, Integer> wins = wins(s, m);
             List<String> order = new ArrayList<String>(wins.keySet());
             order.sort((a, b) -> wins.get(b) - wins.get(a));
             List<Object> rows = new ArrayList<Object>();
@@ -140,7 +136,7 @@ public class MatchEndpoints {
                 if (i > 0 && wins.get(order.get(i)).equals(wins.get(order.get(i - 1)))) continue;
                 List<Object> same = new ArrayList<Object>();
                 for (String uid : order) if (wins.get(uid).equals(wins.get(order.get(i)))) same.add(gamer(m, uid));
-                rows.add(obj("rank_str", "第" + (i + 1) + "名", "gamer_ary", same));
+                rows.add(obj("rank_str", rank(s, m, order.get(i)), "gamer_ary", same));
             }
             return rows;
         });
@@ -235,6 +231,23 @@ public class MatchEndpoints {
             return obj();
         });
         s.on("getBitmapInfo", q -> bracket(s.needMatch(q.need("match_id"))));
+    }
+
+    /** Battles won by each signed-up player of the match, in sign-up order: the plainest ranking. */
+    private static Map<String, Integer> wins(MatchServer s, MatchServer.Match m) {
+        Map<String, Integer> wins = new LinkedHashMap<String, Integer>();
+        for (String uid : m.signups.keySet()) wins.put(uid, 0);
+        for (MatchServer.Battle b : s.battles(m.id))
+            if (b.winner != null && wins.containsKey(b.winner)) wins.put(b.winner, wins.get(b.winner) + 1);
+        return wins;
+    }
+
+    /** The player's place ("第N名"): players with as many wins share it. */
+    static String rank(MatchServer s, MatchServer.Match m, String uid) {
+        Map<String, Integer> wins = wins(s, m);
+        int better = 0;
+        for (int w : wins.values()) if (wins.containsKey(uid) && w > wins.get(uid)) better++;
+        return "第" + (better + 1) + "名";
     }
 
     private static Map<String, Object> dynamic(String who, String title, String time) {

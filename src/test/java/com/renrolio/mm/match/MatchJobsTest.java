@@ -186,6 +186,7 @@ public class MatchJobsTest {
 
         MatchDetailAct detail = open(matchId);
         awaitText(detail, R.id.match_detail_title_bottom_tv3, "全部排名");
+        assertEquals("第1名", text(detail, R.id.match_detail_title_bottom_left));
         tap();
         detail.findViewById(R.id.match_detail_title_bottom_tv3).performClick();
         Intent ranking = shadowOf(detail).getNextStartedActivity();
