@@ -85,6 +85,7 @@ public class MatchJobsTest {
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) titles.add(pager.getAdapter().getPageTitle(i).toString());
         assertEquals(java.util.Arrays.asList("监控比赛", "本轮对手", "对阵图", "场次记录", "比赛介绍"), titles);
+        awaitText(detail, R.id.liaotian_op_name, "rival#1");
 
         // the match's unread dynamic pops up once and is read from then on; the other match's stays unread
         awaitDialogText(R.id.dt_pt_tv_title, "详情动态");
