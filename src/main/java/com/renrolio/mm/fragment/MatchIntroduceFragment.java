@@ -43,14 +43,15 @@ public class MatchIntroduceFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Empty text hides the introduction block. Non-empty text only replaces the text and does not
-     * change visibility.
+     * Empty text hides the introduction block. Non-empty text replaces the text and shows the
+     * block again.
      */
     public void onEventMainThread(final StringBox5 event) {
         if (event.text.equals("")) {
             introLayout.setVisibility(View.GONE);
         } else {
             introText.setText(event.text);
+            introLayout.setVisibility(View.VISIBLE);
         }
     }
 

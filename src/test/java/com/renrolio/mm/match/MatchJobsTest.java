@@ -23,6 +23,7 @@ import com.renrolio.mm.activity.mian.MatchDetailAct;
 import com.renrolio.mm.activity.mian.PlayDynamicAct;
 import com.renrolio.mm.activity.mian.SaichengAct;
 import com.renrolio.mm.adapter.FragmentAdapter;
+import com.renrolio.mm.event.StringBox5;
 import com.renrolio.mm.fragment.AgainstFragment;
 import com.renrolio.mm.fragment.AppealFragment;
 import com.renrolio.mm.fragment.MonitoringFragment;
@@ -44,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import de.greenrobot.event.EventBus;
 import stubserver.MatchServer;
 
 import static com.renrolio.mm.TestServer.logIn;
@@ -325,6 +327,12 @@ public class MatchJobsTest {
         assertEquals("四人淘汰赛", text(saicheng, R.id.match_in_tv_jieshao));
         assertEquals("比赛编号:" + matchId, text(saicheng, R.id.match_in_bianhao));
         assertEquals(2, ((ViewGroup) saicheng.findViewById(R.id.match_in_lv)).getChildCount());
+        // the organiser's new introduction (ReleaseNoticeAct posts it) hides an empty one and shows a new one
+        EventBus.getDefault().post(new StringBox5(""));
+        assertEquals(View.GONE, saicheng.findViewById(R.id.match_in_layout).getVisibility());
+        EventBus.getDefault().post(new StringBox5("新的介绍"));
+        assertEquals(View.VISIBLE, saicheng.findViewById(R.id.match_in_layout).getVisibility());
+        assertEquals("新的介绍", text(saicheng, R.id.match_in_tv_jieshao));
     }
 
     @Test
