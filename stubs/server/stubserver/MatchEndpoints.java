@@ -90,7 +90,7 @@ public class MatchEndpoints {
 
     private void add() {
         final MatchServer.Endpoint genASignup = s.endpoints.get("signup");
-        // the place is held while the sign-up dialog counts down these seconds
+        // left_time: the seconds the sign-up dialog counts down
         s.on("setMatchQuota", q -> {
             openPlace(q);
             return obj("left_time", "300");
