@@ -1,8 +1,11 @@
 package com.renrolio.mm;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
@@ -75,5 +78,18 @@ public final class TestServer {
             }
         });
         return started[0];
+    }
+
+    /** Taps the row of a bottom list dialog (DialogUtil.showSelecListtDialog) whose tag is this label. */
+    public static void pickListItem(Dialog dialog, String label) {
+        ListView items = (ListView) dialog.findViewById(R.id.dialogTitleDivider);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View row = items.getAdapter().getView(i, null, items);
+            if (label.equals(row.getTag())) {
+                items.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -246,6 +247,8 @@ public class AccountJobsTest {
         click(set, R.id.dispute_layout4);
         AboutMeAct about = Robolectric.buildActivity(AboutMeAct.class, shadowOf(set).getNextStartedActivity()).setup().get();
         assertEquals("版本号: 1.0.0", text(about, R.id.aboutme_version));
+        ((ViewGroup) about.findViewById(R.id.title_bar_left)).getChildAt(0).performClick();
+        assertTrue(about.isFinishing());
 
         String uid = logIn("设定玩家");
         MacthActivity home2 = Robolectric.buildActivity(MacthActivity.class).setup().get();

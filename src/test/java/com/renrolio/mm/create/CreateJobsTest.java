@@ -45,6 +45,7 @@ import stubserver.MatchServer;
 
 import static com.renrolio.mm.TestServer.await;
 import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.pickListItem;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,7 +174,7 @@ public class CreateJobsTest {
         });
         tap();
         detail.findViewById(R.id.match_detail_title_iv_jiangbei).performClick();
-        pickListItem("比赛设定");
+        pickListItem(ShadowDialog.getLatestDialog(), "比赛设定");
         Intent settings = shadowOf(detail).getNextStartedActivity();
         assertEquals(MatchSetAct.class.getName(), settings.getComponent().getClassName());
 
@@ -359,21 +360,8 @@ public class CreateJobsTest {
             }
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_fabu_share).performClick();
-        pickListItem("分享到 QQ/群");
+        pickListItem(ShadowDialog.getLatestDialog(), "分享到 QQ/群");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Taps the row of the latest bottom list dialog whose tag is this label. */
-    private static void pickListItem(String label) {
-        ListView items = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogTitleDivider);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            View row = items.getAdapter().getView(i, null, items);
-            if (label.equals(row.getTag())) {
-                items.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + label);
     }
 
     /** Waits for the result dialog of a settings screen, taps its button and sees the screen close. */

@@ -48,6 +48,7 @@ import java.util.concurrent.Callable;
 import de.greenrobot.event.EventBus;
 import stubserver.MatchServer;
 
+import static com.renrolio.mm.TestServer.pickListItem;
 import static com.renrolio.mm.TestServer.logIn;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
@@ -96,13 +97,13 @@ public class MatchJobsTest {
 
         tap();
         detail.findViewById(R.id.match_detail_title_iv_share).performClick();
-        choose("分享到 微信");
+        pickListItem(ShadowDialog.getLatestDialog(), "分享到 微信");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         tap();
         detail.findViewById(R.id.match_detail_title_iv_jiangbei).performClick();
         assertEquals(java.util.Arrays.asList("赛事动态", "修改参赛信息", "参赛帮助", "比赛设定", "取消"), menu());
-        choose("赛事动态");
+        pickListItem(ShadowDialog.getLatestDialog(), "赛事动态");
         awaitDialogText(R.id.dt_pt_tv_title, "详情动态");
     }
 
@@ -125,14 +126,14 @@ public class MatchJobsTest {
 
         tap();
         detail.findViewById(R.id.match_detail_title_iv_jiangbei).performClick();
-        choose("修改参赛信息");
+        pickListItem(ShadowDialog.getLatestDialog(), "修改参赛信息");
         account("me#2", "me#3");
         awaitDialogText(R.id.tv_dialog_single_title, "报名信息修改成功");
         assertEquals("me#3", server.match(matchId).signups.get(uid));
 
         tap();
         detail.findViewById(R.id.match_detail_title_iv_jiangbei).performClick();
-        choose("退赛");
+        pickListItem(ShadowDialog.getLatestDialog(), "退赛");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
         awaitDialogText(R.id.tv_dialog_single_title, "退赛成功");
         assertFalse(server.match(matchId).signups.containsKey(uid));
@@ -320,7 +321,7 @@ public class MatchJobsTest {
 
         tap();
         detail.findViewById(R.id.match_detail_title_iv_jiangbei).performClick();
-        choose("比赛介绍");
+        pickListItem(ShadowDialog.getLatestDialog(), "比赛介绍");
         Intent intro = shadowOf(detail).getNextStartedActivity();
         assertEquals(SaichengAct.class.getName(), intro.getComponent().getClassName());
         SaichengAct saicheng = Robolectric.buildActivity(SaichengAct.class, intro).setup().get();
@@ -423,13 +424,6 @@ public class MatchJobsTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             labels.add(list.getAdapter().getView(i, null, list).getTag().toString());
         return labels;
-    }
-
-    private static void choose(String label) {
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogTitleDivider);
-        int i = menu().indexOf(label);
-        assertTrue(label, i >= 0);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
     }
 
     /** Waits for the latest dialog to show the text in the view with this id. */

@@ -59,6 +59,7 @@ import stubserver.MatchServer;
 import stubserver.MeEndpoints;
 
 import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.pickListItem;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -212,7 +213,7 @@ public class MeJobsTest {
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();
         tap();
         home.findViewById(R.id.match_title_bt_set).performClick();
-        clickItem(ShadowDialog.getLatestDialog(), "反馈及建议");
+        pickListItem(ShadowDialog.getLatestDialog(), "反馈及建议");
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(SuggestAct.class.getName(), open.getComponent().getClassName());
         SuggestAct suggest = Robolectric.buildActivity(SuggestAct.class, open).setup().get();
@@ -262,7 +263,7 @@ public class MeJobsTest {
         while (shadowOf(centre).getNextStartedActivityForResult() != null) ;
         tap();
         centre.findViewById(R.id.personal_tv_sethead).performClick();
-        clickItem(ShadowDialog.getLatestDialog(), item);
+        pickListItem(ShadowDialog.getLatestDialog(), item);
         return shadowOf(centre).getNextStartedActivityForResult();
     }
 
@@ -296,18 +297,6 @@ public class MeJobsTest {
             }
         });
         return url;
-    }
-
-    private static void clickItem(Dialog dialog, String tag) {
-        ListView items = (ListView) dialog.findViewById(R.id.dialogTitleDivider);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            View row = items.getAdapter().getView(i, null, items);
-            if (tag.equals(row.getTag())) {
-                items.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + tag);
     }
 
     private static void awaitDialogText(final String text) throws Exception {
