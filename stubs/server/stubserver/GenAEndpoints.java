@@ -279,7 +279,7 @@ public class GenAEndpoints {
                 Map<String, Object> row = obj("battle_name", "第" + b.round + "轮", "red_name", nick(b.red), "blue_name", both ? nick(b.blue) : "待定",
                         "start_time", String.valueOf(m.startTime), "end_time", String.valueOf(m.startTime + 7200), "status", b.winner != null ? "2" : both ? "1" : "0",
                         "status_msg", b.winner != null ? "已结束" : both ? "进行中" : "等待对手", "gaming_id", b.id,
-                        "red_points", "", "blue_points", "", "match_id", m.id, "battle_id", b.id);
+                        "red_points", GenAMeEndpoints.redBlue(b)[0], "blue_points", GenAMeEndpoints.redBlue(b)[1], "match_id", m.id, "battle_id", b.id);
                 (b.winner != null ? end : both ? inDay : goTo).add(row);
             }
             return obj("in_day", inDay, "end", end, "go_to", goTo);
@@ -288,8 +288,16 @@ public class GenAEndpoints {
             MatchServer.Battle b = needBattle(q.need("battle_id"));
             List<Object> line = new ArrayList<Object>();
             for (Map.Entry<String, String> r : b.results.entrySet())
-                line.add(obj("step", String.valueOf(line.size() + 1), "title", "提交比分", "content", r.getValue(),
+                line.add(obj("step", "submit_points", "title", nick(r.getKey()) + " 提交比分 " + r.getValue(), "content", r.getValue(),
                         "time", String.valueOf(MatchServer.now()), "gamer_name", nick(r.getKey())));
+            if (appeals.containsKey(b.id))
+                for (Map<String, String> a : appeals.get(b.id))
+                    line.add(obj("step", "appeal", "title", nick(a.get("uid")) + " 提出申诉", "content", a.containsKey("reason") ? a.get("reason")
+                            : a.containsKey("left") ? a.get("left") + ":" + a.get("right") : "申诉类型 " + a.get("point_type"),
+                            "time", String.valueOf(MatchServer.now()), "gamer_name", nick(a.get("uid"))));
+            if (b.winner != null)
+                line.add(obj("step", "confirm_points", "title", "比分确认 " + GenAMeEndpoints.redBlue(b)[0] + ":" + GenAMeEndpoints.redBlue(b)[1],
+                        "content", "", "time", String.valueOf(MatchServer.now()), "gamer_name", nick(b.winner)));
             int flag = b.winner != null || b.results.isEmpty() ? 0
                     : appeals.containsKey(b.id) || b.results.size() > 1 && !sameResult(b) ? 3 : 1;
             return obj("battle_id", b.id, "battle_name", "第" + b.round + "轮", "red_name", nick(b.red),
@@ -306,14 +314,25 @@ public class GenAEndpoints {
         });
         s.on("updatePoints", q -> {
             MatchServer.Battle b = needBattle(q.opt("gaming_id", q.opt("battle_id", "")));
-            if (q.params.containsKey("left")) b.winner = Integer.parseInt(q.need("left")) > Integer.parseInt(q.need("right")) ? b.red : b.blue;
-            else b.winner = "1".equals(q.opt("win", "1")) ? b.red : b.blue;
+            if (q.params.containsKey("left")) {
+                b.winner = Integer.parseInt(q.need("left")) > Integer.parseInt(q.need("right")) ? b.red : b.blue;
+                b.score = q.need("left") + ":" + q.need("right");
+            } else b.winner = "1".equals(q.opt("win", "1")) ? b.red : b.blue;
             return obj();
         });
         s.on("get_match_stage", q -> {
+            // More than four players: a group stage of four-player groups (their battles among
+            // themselves), then the knockout stage of all battles; each group's bracket is a picture.
             MatchServer.Match m = needMatch(q.need("match_id"));
-            return java.util.Arrays.asList(obj("stage_id", "1", "stage_name", "淘汰赛", "group_num", "1", "match_id", m.id,
-                    "group_ary", java.util.Arrays.asList(obj("group_id", "1", "group_name", "A组", "tree_url", s.baseUrl() + "image/tree_" + m.id + ".png"))));
+            List<String> players = new ArrayList<String>(m.signups.keySet());
+            List<Object> stages = new ArrayList<Object>(), groups = new ArrayList<Object>();
+            for (int g = 0; players.size() > 4 && g * 4 < players.size(); g++)
+                groups.add(group(m, "1", g, players.subList(g * 4, Math.min(players.size(), g * 4 + 4))));
+            if (!groups.isEmpty())
+                stages.add(obj("stage_id", "1", "stage_name", "小组赛", "group_num", String.valueOf(groups.size()), "match_id", m.id, "group_ary", groups));
+            stages.add(obj("stage_id", String.valueOf(stages.size() + 1), "stage_name", "淘汰赛", "group_num", "1", "match_id", m.id,
+                    "group_ary", java.util.Arrays.asList(group(m, String.valueOf(stages.size() + 1), 0, players))));
+            return stages;
         });
         s.on("getGamerByMatchId", q -> {
             MatchServer.Match m = needMatch(q.need("match_id"));
@@ -322,7 +341,6 @@ public class GenAEndpoints {
                 list.add(obj("unit_id", uid, "unit_name", nick(uid), "gamer_info_ary", side(m, uid)));
             return list;
         });
-        s.on("getShareUrl", q -> obj("share_url", s.baseUrl() + "share.php?match_id=" + q.need("match_id")));
         s.on("searchGamer", q -> {
             String key = q.opt("keywords", "");
             List<Object> list = new ArrayList<Object>();
@@ -331,10 +349,26 @@ public class GenAEndpoints {
             return list;
         });
         s.on("doShaer", q -> {
-            needMatch(q.need("match_id"));
-            q.need("uid");
+            // Each player in "to" (a JSON array of uids) gets the share or invitation as a dynamic.
+            MatchServer.Match m = needMatch(q.need("match_id"));
+            String from = nick(q.need("uid"));
+            String[] to = new com.google.gson.Gson().fromJson(q.opt("to", "[]"), String[].class);
+            if (to.length == 0) throw new MatchServer.Fail(99, "请选择玩家");
+            for (String uid : to)
+                if (s.user(uid) != null)
+                    s.addDynamic(uid, m.id, "pk".equals(q.opt("share", "")) ? from + " 邀请你对战" : from + " 邀请你参加比赛", m.name);
             return new ArrayList<Object>();
         });
+    }
+
+    /** One group of a stage: its name and the picture of its battles, at a URL that changes with the picture. */
+    private Map<String, Object> group(MatchServer.Match m, String stage, int g, List<String> players) {
+        List<MatchServer.Battle> list = new ArrayList<MatchServer.Battle>();
+        for (MatchServer.Battle b : battles().values())
+            if (b.matchId.equals(m.id) && players.contains(b.red) && (b.blue == null || b.blue.isEmpty() || players.contains(b.blue))) list.add(b);
+        byte[] png = GenAMeEndpoints.tree(list);
+        String url = s.putFile("tree_" + m.id + "_" + stage + "_" + g + ".png", png, "image/png");
+        return obj("group_id", String.valueOf(g + 1), "group_name", (char) ('A' + g) + "组", "tree_url", url + "?v=" + Integer.toHexString(java.util.Arrays.hashCode(png)));
     }
 
     private static boolean sameResult(MatchServer.Battle b) {

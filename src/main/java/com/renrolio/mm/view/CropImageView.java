@@ -1,9 +1,11 @@
 package com.renrolio.mm.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -42,6 +44,17 @@ public class CropImageView extends View {
         this.cropHeight = cropHeight;
         layoutRects();
         invalidate();
+    }
+
+    /** 裁剪框里的那块原图 (a BitmapDrawable's picture, at its own size) */
+    public Bitmap getCropImage() {
+        Bitmap source = ((BitmapDrawable) drawable).getBitmap();
+        Rect r = new Rect(cropRect);
+        r.intersect(imageRect);
+        r.offset(-imageRect.left, -imageRect.top);
+        float scale = source.getWidth() / (float) imageRect.width();
+        return Bitmap.createBitmap(source, (int) (r.left * scale), (int) (r.top * scale),
+                (int) (r.width() * scale), (int) (r.height() * scale));
     }
 
     @Override

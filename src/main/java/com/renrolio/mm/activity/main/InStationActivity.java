@@ -86,6 +86,11 @@ public class InStationActivity extends BaseActivity implements
 	@Override
 	protected void getData() {
 		info = (HomePageModel.ResEntity) getIntent().getExtras().getSerializable("info");
+		shareList = (List<SerchInStationModel.ResEntity>) SharedPreferencesUtils.getObject(this, "share");
+		if (shareList == null) {
+			shareList = new ArrayList<>();
+		}
+		adapter.setData(this, shareList);
 		String flag = getIntent().getStringExtra("flag");
 		// Any other flag, including a missing one, gets the invite title and button text.
 		if (flag != null && flag.equals("分享")) {
@@ -131,10 +136,12 @@ public class InStationActivity extends BaseActivity implements
 				} else {
 					List<SerchInStationModel.ResEntity> lastList = new ArrayList<>();
 
-					// Selections are read only from search results. While the recent list is
-					// visible, lastList stays empty and the uid list sent is "[]".
+					// Selections are read from the list on screen: the search results, or the
+					// recent list while it is visible.
 					if (v_shaer.getVisibility() != View.VISIBLE) {
 						lastList.addAll(serchShare);
+					} else {
+						lastList.addAll(shareList);
 					}
 					List<String> to_uid = new ArrayList<>();
 					for (int i = 0; i < lastList.size(); i++) {
@@ -167,6 +174,7 @@ public class InStationActivity extends BaseActivity implements
 						public void onSuccess(SerchInStationModel response) {
 							super.onSuccess(response);
 							ToastUtil.shortToast(InStationActivity.this, response.msg);
+							Record();
 							bus.post(new EventOut(false));
 							finish();
 							overridePendingTransition(R.anim.slide_left_in,R.anim.fade_out_long_animation);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -160,8 +161,7 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
           if (imageBitamp != null) {
             try {
               savedImageFile = TakeImageUtil.saveMyBitmap(imageBitamp, imageName);
-              ActivityTools.goNextActivity(this, CropImagAct.class);
-              shopCover(savedImageFile);
+              startActivityForResult(new Intent(this, CropImagAct.class), 1003);
             } catch (Exception e) {
             }
           } else {
@@ -195,14 +195,19 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
           if (imageBitamp != null) {
             try {
               savedImageFile = TakeImageUtil.saveMyBitmap(imageBitamp, imageName);
-              shopCover(savedImageFile);
-              ActivityTools.goNextActivity(this, CropImagAct.class);
+              startActivityForResult(new Intent(this, CropImagAct.class), 1003);
             } catch (Exception e) {
             }
           } else {
             ToastUtil.shortToast(getApplicationContext(), "获取资源失败");
           }
         }
+        break;
+
+      case 1003:
+        savedImageFile = new File(data.getStringExtra("crop_image"));
+        imageBitamp = BitmapFactory.decodeFile(savedImageFile.getPath());
+        shopCover(savedImageFile);
         break;
 
       default:
@@ -285,6 +290,7 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
             ToastUtil.longToast(PersonalCenterAct.this, JsonUtils.getJsonStr(jsondata, "msg"));
           } else {
             if (imageBitamp != null) {
+              iv.setImageBitmap(imageBitamp);
             }
           }
         }
