@@ -99,11 +99,6 @@ public class GenAMeEndpoints {
         return u;
     }
 
-    private String nick(String uid) {
-        MatchServer.User u = s.user(uid);
-        return u == null ? "" : u.nick;
-    }
-
     /** "1" for a PK cup, as the home page entry of the match tells. */
     private String isPk(MatchServer.Match m) throws MatchServer.Fail {
         Map<String, String> p = new HashMap<String, String>();
@@ -152,8 +147,8 @@ public class GenAMeEndpoints {
                 String[] rb = redBlue(b);
                 boolean red = uid.equals(b.red);
                 list.add(obj("battle_id", b.id, "gaming_id", b.id, "match_id", m.id, "start_time", String.valueOf(m.startTime + (b.round - 1) * 3600L),
-                        "left", red ? rb[0] : rb[1], "right", red ? rb[1] : rb[0], "op_name", nick(b.opponent(uid)),
-                        "red_name", nick(b.red), "blue_name", nick(b.blue), "red_points", rb[0], "blue_points", rb[1],
+                        "left", red ? rb[0] : rb[1], "right", red ? rb[1] : rb[0], "op_name", needUser(b.opponent(uid)).nick,
+                        "red_name", needUser(b.red).nick, "blue_name", needUser(b.blue).nick, "red_points", rb[0], "blue_points", rb[1],
                         "is_win", uid.equals(b.winner) ? 1 : 0));
             }
             return list;

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -44,7 +45,7 @@ import com.renrolio.mm.activity.me.MyGameAccountAct;
 import com.renrolio.mm.activity.me.MyGameActivity;
 import com.renrolio.mm.activity.me.PersonalCenterAct;
 import com.renrolio.mm.utils.ActivityTools;
-import com.renrolio.mm.utils.TakeImageUtil;
+import com.umeng.socialize.controller.UMServiceFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -186,12 +187,17 @@ public class GenAMonitorShareMeTest {
         assertEquals("B组", group.getText().toString());
 
         tap();
+        clash.findViewById(R.id.clash_refush).performClick();
+        await(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap();
         clash.findViewById(R.id.item_clash_knockout).performClick();
         await(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight() == 280);
+        File gallery = new File(Environment.getExternalStorageDirectory(), "match");
+        String[] before = gallery.list();
         tap();
         clash.findViewById(R.id.clash_down).performClick();
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new File(TakeImageUtil.SDCARD).listFiles((dir, name) -> name.startsWith("match_")).length);
+        assertEquals((before == null ? 0 : before.length) + 1, gallery.list().length);
     }
 
     @Test
@@ -216,6 +222,7 @@ public class GenAMonitorShareMeTest {
         tap();
         share.findViewById(R.id.share_wx).performClick();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(server.baseUrl() + "share.php?match_id=" + match, UMServiceFactory.getUMSocialService("com.umeng.share").getShareContent());
         qr.performLongClick();
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
 
@@ -302,8 +309,10 @@ public class GenAMonitorShareMeTest {
     @Test
     public void j33GameAccountsAreAddedAndChangedAndAnEmptyFieldIsRefused() throws Exception {
         String uid = logIn("账号玩家");
+        boolean hearthstone = false;
+        for (Object game : (java.util.List<?>) call("getGame").get("res")) hearthstone |= "3".equals(((Map<?, ?>) game).get("gid"));
+        if (!hearthstone) server.addGame("3", "炉石");
         String gid = server.addGame("账号游戏");
-        server.addGame("3", "炉石");
         MyGameActivity games = Robolectric.buildActivity(MyGameActivity.class,
                 opened(h -> ActivityTools.goNextActivity(h, MyGameActivity.class))).setup().get();
         final ListView have = (ListView) games.findViewById(R.id.myGame_lv_have);
