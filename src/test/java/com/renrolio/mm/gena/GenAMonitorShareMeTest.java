@@ -117,10 +117,10 @@ public class GenAMonitorShareMeTest {
         Intent first = shadowOf(monitor).getNextStartedActivity();
         assertEquals(confirmed, first.getStringExtra("phone"));
         MonitorDetailActivity detail = Robolectric.buildActivity(MonitorDetailActivity.class, first).setup().get();
-        final TextView button = (TextView) detail.findViewById(R.id.create_bt);
-        await(() -> "确认比分".equals(button.getText().toString()));
+        awaitRows((ListView) detail.findViewById(R.id.monitor_detail_lv), 1);
+        assertEquals("确认比分", ((TextView) detail.findViewById(R.id.create_bt)).getText().toString());
         tap();
-        button.performClick();
+        detail.findViewById(R.id.create_bt).performClick();
         await(() -> server.battle(confirmed).winner != null);
         assertEquals(a, server.battle(confirmed).winner);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
