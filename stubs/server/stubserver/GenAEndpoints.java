@@ -2,7 +2,7 @@
  * Stand-in for the server side of the first-generation client's calls (http/api/ApiImpl's gen-A
  * methods: home pages, sign-up, battles, results, appeals, monitoring, bracket, sharing, creating
  * matches). It adds these endpoints to a MatchServer and keeps the state they need beside it
- * (match kind, submitted scores, appeals); users, games, matches and battles are the server's own.
+ * (match kind, submitted scores); users, games, matches and battles are the server's own.
  * Where the real server would decide (pairing, the bracket image), it does the plainest thing that
  * lets the flow go on: a player who signs up meets the first player waiting alone in that match.
  * A gaming (one game of a battle) has the battle's id.
@@ -23,8 +23,6 @@ public class GenAEndpoints {
     private final MatchServer s;
     /** match id → "1" one against one (PK cup), "2" teams or circle match. */
     private final Map<String, String> kind = new HashMap<String, String>();
-    /** battle id → appeals filed on it (point_type and the rest of the call). */
-    private final Map<String, List<Map<String, String>>> appeals = new HashMap<String, List<Map<String, String>>>();
 
     private GenAEndpoints(MatchServer s) {
         this.s = s;
@@ -162,12 +160,7 @@ public class GenAEndpoints {
             return java.util.Arrays.asList(obj("id", "1", "gid", gid, "full_name_cn", "国服", "category", "1", "icon", ""),
                     obj("id", "2", "gid", gid, "full_name_cn", "亚服", "category", "1", "icon", ""));
         });
-        s.on("searchRulePack", q -> {
-            String places = q.opt("start_places", "8");
-            int days = Integer.toBinaryString(Integer.parseInt(places)).length() - 1;
-            return java.util.Arrays.asList(obj("rule_pack_id", "1", "name_cn", places + "人单败淘汰", "match_day_num", String.valueOf(days),
-                    "game_id", q.opt("gid", ""), "desc", "每轮一局, 胜者晋级"));
-        });
+        s.on("searchRulePack", q -> CreateEndpoints.rulePacks(q.opt("start_places", "8"), q.opt("gid", "")));
         s.on("homepager", q -> {
             String uid = q.opt("uid", ""), gid = q.opt("game_id", "0"), first = q.opt("match_id", "");
             String pk = q.opt("pk_id", ""), sign = q.opt("sign_id", "");
@@ -257,9 +250,7 @@ public class GenAEndpoints {
             needBattle(id);
             q.need("uid");
             q.need("point_type");
-            List<Map<String, String>> list = appeals.get(id);
-            if (list == null) appeals.put(id, list = new ArrayList<Map<String, String>>());
-            list.add(new HashMap<String, String>(q.params));
+            needBattle(id).appeals.add(new HashMap<String, String>(q.params));
             return new ArrayList<Object>();
         });
         s.on("getAppealMissonNum", q -> {
@@ -290,16 +281,15 @@ public class GenAEndpoints {
             for (Map.Entry<String, String> r : b.results.entrySet())
                 line.add(obj("step", "submit_points", "title", nick(r.getKey()) + " 提交比分 " + r.getValue(), "content", r.getValue(),
                         "time", String.valueOf(MatchServer.now()), "gamer_name", nick(r.getKey())));
-            if (appeals.containsKey(b.id))
-                for (Map<String, String> a : appeals.get(b.id))
-                    line.add(obj("step", "appeal", "title", nick(a.get("uid")) + " 提出申诉", "content", a.containsKey("reason") ? a.get("reason")
-                            : a.containsKey("left") ? a.get("left") + ":" + a.get("right") : "申诉类型 " + a.get("point_type"),
-                            "time", String.valueOf(MatchServer.now()), "gamer_name", nick(a.get("uid"))));
+            for (Map<String, String> a : b.appeals)
+                line.add(obj("step", "appeal", "title", nick(a.get("uid")) + " 提出申诉", "content", a.containsKey("reason") ? a.get("reason")
+                        : a.containsKey("left") ? a.get("left") + ":" + a.get("right") : "申诉类型 " + a.get("point_type"),
+                        "time", String.valueOf(MatchServer.now()), "gamer_name", nick(a.get("uid"))));
             if (b.winner != null)
                 line.add(obj("step", "confirm_points", "title", "比分确认 " + GenAMeEndpoints.redBlue(b)[0] + ":" + GenAMeEndpoints.redBlue(b)[1],
                         "content", "", "time", String.valueOf(MatchServer.now()), "gamer_name", nick(b.winner)));
             int flag = b.winner != null || b.results.isEmpty() ? 0
-                    : appeals.containsKey(b.id) || b.results.size() > 1 && !sameResult(b) ? 3 : 1;
+                    : !b.appeals.isEmpty() || b.results.size() > 1 && !sameResult(b) ? 3 : 1;
             return obj("battle_id", b.id, "battle_name", "第" + b.round + "轮", "red_name", nick(b.red),
                     "blue_name", b.blue == null || b.blue.isEmpty() ? "待定" : nick(b.blue), "gaming_id", b.id,
                     "button_flag", flag, "time_line", line);

@@ -83,7 +83,7 @@ public class GenAMeEndpoints {
         return png(img);
     }
 
-    private static byte[] png(BufferedImage img) {
+    static byte[] png(BufferedImage img) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
@@ -91,12 +91,6 @@ public class GenAMeEndpoints {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
-    }
-
-    private MatchServer.User needUser(String uid) throws MatchServer.Fail {
-        MatchServer.User u = s.user(uid);
-        if (u == null) throw new MatchServer.Fail(99, "用户不存在");
-        return u;
     }
 
     /** "1" for a PK cup, as the home page entry of the match tells. */
@@ -125,7 +119,7 @@ public class GenAMeEndpoints {
         });
         s.on("match_history", q -> {
             // The matches the user played in that are over for them: ended, or a battle of theirs decided.
-            String uid = needUser(q.need("uid")).uid;
+            String uid = s.needUser(q.need("uid")).uid;
             List<Object> list = new ArrayList<Object>();
             for (MatchServer.Match m : s.matches.values()) {
                 if (!m.signups.containsKey(uid)) continue;
@@ -138,23 +132,22 @@ public class GenAMeEndpoints {
         });
         s.on("match_history_detail", q -> {
             // The user's decided battles in the match, their own score on the left.
-            String uid = needUser(q.need("uid")).uid;
-            MatchServer.Match m = s.match(q.need("match_id"));
-            if (m == null) throw new MatchServer.Fail(99, "比赛不存在");
+            String uid = s.needUser(q.need("uid")).uid;
+            MatchServer.Match m = s.needMatch(q.need("match_id"));
             List<Object> list = new ArrayList<Object>();
             for (MatchServer.Battle b : s.battles.values()) {
                 if (!b.matchId.equals(m.id) || b.winner == null || !(uid.equals(b.red) || uid.equals(b.blue))) continue;
                 String[] rb = redBlue(b);
                 boolean red = uid.equals(b.red);
                 list.add(obj("battle_id", b.id, "gaming_id", b.id, "match_id", m.id, "start_time", String.valueOf(m.startTime + (b.round - 1) * 3600L),
-                        "left", red ? rb[0] : rb[1], "right", red ? rb[1] : rb[0], "op_name", needUser(b.opponent(uid)).nick,
-                        "red_name", needUser(b.red).nick, "blue_name", needUser(b.blue).nick, "red_points", rb[0], "blue_points", rb[1],
+                        "left", red ? rb[0] : rb[1], "right", red ? rb[1] : rb[0], "op_name", s.needUser(b.opponent(uid)).nick,
+                        "red_name", s.needUser(b.red).nick, "blue_name", s.needUser(b.blue).nick, "red_points", rb[0], "blue_points", rb[1],
                         "is_win", uid.equals(b.winner) ? 1 : 0));
             }
             return list;
         });
         s.on("getGameAndGamerListbyUid", q -> {
-            Map<String, Map<String, String>> mine = gamers.get(needUser(q.need("uid")).uid);
+            Map<String, Map<String, String>> mine = gamers.get(s.needUser(q.need("uid")).uid);
             List<Object> have = new ArrayList<Object>(), none = new ArrayList<Object>();
             for (MatchServer.Game g : s.games.values()) {
                 Map<String, Object> row = game(g);
@@ -170,7 +163,7 @@ public class GenAMeEndpoints {
         });
         s.on("addGamer", q -> {
             // Adds the user's account in a game, or changes it (the same call for both).
-            String uid = needUser(q.need("uid")).uid, gid = q.need("game_id");
+            String uid = s.needUser(q.need("uid")).uid, gid = q.need("game_id");
             if (!s.games.containsKey(gid)) throw new MatchServer.Fail(99, "游戏不存在");
             Map<String, Map<String, String>> mine = gamers.get(uid);
             if (mine == null) gamers.put(uid, mine = new LinkedHashMap<String, Map<String, String>>());
@@ -189,17 +182,8 @@ public class GenAMeEndpoints {
             Map<String, Map<String, String>> mine = gamers.get(q.opt("uid", ""));
             Map<String, String> gamer = mine == null ? null : mine.get(q.opt("game_id", ""));
             if (gamer == null) return latestSignup.handle(q);
-            return obj("name", gamer.get("name"), "portrait", needUser(q.need("uid")).portrait, "game_account", gamer.get("game_account"),
+            return obj("name", gamer.get("name"), "portrait", s.needUser(q.need("uid")).portrait, "game_account", gamer.get("game_account"),
                     "qq", gamer.get("qq"), "server_id", gamer.get("server_id"));
         });
-        if (!s.endpoints.containsKey("updateUserPortrait"))
-            s.on("updateUserPortrait", q -> {
-                // The avatar upload (multipart, the picture in "content"): stored and served at the new portrait URL.
-                MatchServer.User u = needUser(q.need("uid"));
-                byte[] picture = q.files.get("content");
-                if (picture == null || picture.length == 0) throw new MatchServer.Fail(99, "缺少参数 content");
-                u.portrait = s.putFile("portrait_" + u.uid + "_" + System.nanoTime() + ".jpg", picture, "image/jpeg");
-                return obj("portrait", u.portrait);
-            });
     }
 }

@@ -73,6 +73,7 @@ import stubserver.MatchServer;
 import static com.renrolio.mm.TestServer.await;
 import static com.renrolio.mm.TestServer.awaitStarted;
 import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.player;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -437,10 +438,6 @@ public class GenAMonitorShareMeTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         opener.accept(host);
         return shadowOf(host).getNextStartedActivity();
-    }
-
-    private String player(String nick) {
-        return server.addUser("137" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
     }
 
     private static void awaitRows(final ListView list, final int count) throws Exception {
