@@ -61,6 +61,11 @@ public final class TestServer {
         return user.uid;
     }
 
+    /** Adds a user of the server (not logged in), with a phone of its own; returns the uid. */
+    public static String player(String nick) {
+        return get().addUser("137" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
+    }
+
     /** ClickUtil drops a second tap within 1000 ms (real time); taps are spaced past that. */
     public static void tap() throws InterruptedException {
         long wait = lastTap + 1100 - System.currentTimeMillis();

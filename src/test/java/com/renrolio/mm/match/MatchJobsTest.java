@@ -50,6 +50,7 @@ import stubserver.MatchServer;
 
 import static com.renrolio.mm.TestServer.pickListItem;
 import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.player;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -435,10 +436,6 @@ public class MatchJobsTest {
                         && want.equals(((TextView) d.findViewById(id)).getText().toString());
             }
         });
-    }
-
-    private String player(String nick) {
-        return server.addUser("137" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
     }
 
     private static MatchDetailAct open(String matchId) {
