@@ -2,7 +2,7 @@
  * Stand-in for the server side of the first-generation client's calls (http/api/ApiImpl's gen-A
  * methods: home pages, sign-up, battles, results, appeals, monitoring, bracket, sharing, creating
  * matches). It adds these endpoints to a MatchServer and keeps the state they need beside it
- * (match kind, submitted scores, appeals); users, games, matches and battles are the server's own.
+ * (match kind, submitted scores); users, games, matches and battles are the server's own.
  * Where the real server would decide (pairing, the bracket image), it does the plainest thing that
  * lets the flow go on: a player who signs up meets the first player waiting alone in that match.
  * A gaming (one game of a battle) has the battle's id. A team (a sign-up with a team name, whose
@@ -25,8 +25,6 @@ public class GenAEndpoints {
     private final MatchServer s;
     /** match id → "1" one against one (PK cup), "2" teams or circle match. */
     private final Map<String, String> kind = new HashMap<String, String>();
-    /** battle id → appeals filed on it (point_type and the rest of the call). */
-    private final Map<String, List<Map<String, String>>> appeals = new HashMap<String, List<Map<String, String>>>();
     /** sign id → the team signed up under it. */
     private final Map<String, Team> teams = new LinkedHashMap<String, Team>();
     private int nextSign = 1;
@@ -134,7 +132,7 @@ public class GenAEndpoints {
             uid = me;
             String op = b.opponent(uid);
             if (b.winner != null) tag = "61";
-            else if (appeals.containsKey(b.id)) tag = "71";
+            else if (!b.appeals.isEmpty()) tag = "71";
             else if (b.results.containsKey(uid)) tag = "25";
             else if (op != null && b.results.containsKey(op)) tag = "26";
             else tag = "21";
@@ -209,12 +207,7 @@ public class GenAEndpoints {
             return java.util.Arrays.asList(obj("id", "1", "gid", gid, "full_name_cn", "国服", "category", "1", "icon", ""),
                     obj("id", "2", "gid", gid, "full_name_cn", "亚服", "category", "1", "icon", ""));
         });
-        s.on("searchRulePack", q -> {
-            String places = q.opt("start_places", "8");
-            int days = Integer.toBinaryString(Integer.parseInt(places)).length() - 1;
-            return java.util.Arrays.asList(obj("rule_pack_id", "1", "name_cn", places + "人单败淘汰", "match_day_num", String.valueOf(days),
-                    "game_id", q.opt("gid", ""), "desc", "每轮一局, 胜者晋级"));
-        });
+        s.on("searchRulePack", q -> CreateEndpoints.rulePacks(q.opt("start_places", "8"), q.opt("gid", "")));
         s.on("homepager", q -> {
             String uid = q.opt("uid", ""), gid = q.opt("game_id", "0"), first = q.opt("match_id", "");
             String pk = q.opt("pk_id", ""), sign = q.opt("sign_id", "");
@@ -320,9 +313,7 @@ public class GenAEndpoints {
             needBattle(id);
             q.need("uid");
             q.need("point_type");
-            List<Map<String, String>> list = appeals.get(id);
-            if (list == null) appeals.put(id, list = new ArrayList<Map<String, String>>());
-            list.add(new HashMap<String, String>(q.params));
+            needBattle(id).appeals.add(new HashMap<String, String>(q.params));
             return new ArrayList<Object>();
         });
         s.on("getAppealMissonNum", q -> {
@@ -342,7 +333,7 @@ public class GenAEndpoints {
                 Map<String, Object> row = obj("battle_name", "第" + b.round + "轮", "red_name", nick(b.red), "blue_name", both ? nick(b.blue) : "待定",
                         "start_time", String.valueOf(m.startTime), "end_time", String.valueOf(m.startTime + 7200), "status", b.winner != null ? "2" : both ? "1" : "0",
                         "status_msg", b.winner != null ? "已结束" : both ? "进行中" : "等待对手", "gaming_id", b.id,
-                        "red_points", "", "blue_points", "", "match_id", m.id, "battle_id", b.id);
+                        "red_points", GenAMeEndpoints.redBlue(b)[0], "blue_points", GenAMeEndpoints.redBlue(b)[1], "match_id", m.id, "battle_id", b.id);
                 (b.winner != null ? end : both ? inDay : goTo).add(row);
             }
             return obj("in_day", inDay, "end", end, "go_to", goTo);
@@ -351,10 +342,17 @@ public class GenAEndpoints {
             MatchServer.Battle b = needBattle(q.need("battle_id"));
             List<Object> line = new ArrayList<Object>();
             for (Map.Entry<String, String> r : b.results.entrySet())
-                line.add(obj("step", String.valueOf(line.size() + 1), "title", "提交比分", "content", r.getValue(),
+                line.add(obj("step", "submit_points", "title", nick(r.getKey()) + " 提交比分 " + r.getValue(), "content", r.getValue(),
                         "time", String.valueOf(MatchServer.now()), "gamer_name", nick(r.getKey())));
+            for (Map<String, String> a : b.appeals)
+                line.add(obj("step", "appeal", "title", nick(a.get("uid")) + " 提出申诉", "content", a.containsKey("reason") ? a.get("reason")
+                        : a.containsKey("left") ? a.get("left") + ":" + a.get("right") : "申诉类型 " + a.get("point_type"),
+                        "time", String.valueOf(MatchServer.now()), "gamer_name", nick(a.get("uid"))));
+            if (b.winner != null)
+                line.add(obj("step", "confirm_points", "title", "比分确认 " + GenAMeEndpoints.redBlue(b)[0] + ":" + GenAMeEndpoints.redBlue(b)[1],
+                        "content", "", "time", String.valueOf(MatchServer.now()), "gamer_name", nick(b.winner)));
             int flag = b.winner != null || b.results.isEmpty() ? 0
-                    : appeals.containsKey(b.id) || b.results.size() > 1 && !sameResult(b) ? 3 : 1;
+                    : !b.appeals.isEmpty() || b.results.size() > 1 && !sameResult(b) ? 3 : 1;
             return obj("battle_id", b.id, "battle_name", "第" + b.round + "轮", "red_name", nick(b.red),
                     "blue_name", b.blue == null || b.blue.isEmpty() ? "待定" : nick(b.blue), "gaming_id", b.id,
                     "button_flag", flag, "time_line", line);
@@ -369,14 +367,25 @@ public class GenAEndpoints {
         });
         s.on("updatePoints", q -> {
             MatchServer.Battle b = needBattle(q.opt("gaming_id", q.opt("battle_id", "")));
-            if (q.params.containsKey("left")) b.winner = Integer.parseInt(q.need("left")) > Integer.parseInt(q.need("right")) ? b.red : b.blue;
-            else b.winner = "1".equals(q.opt("win", "1")) ? b.red : b.blue;
+            if (q.params.containsKey("left")) {
+                b.winner = Integer.parseInt(q.need("left")) > Integer.parseInt(q.need("right")) ? b.red : b.blue;
+                b.score = q.need("left") + ":" + q.need("right");
+            } else b.winner = "1".equals(q.opt("win", "1")) ? b.red : b.blue;
             return obj();
         });
         s.on("get_match_stage", q -> {
+            // More than four players: a group stage of four-player groups (their battles among
+            // themselves), then the knockout stage of all battles; each group's bracket is a picture.
             MatchServer.Match m = needMatch(q.need("match_id"));
-            return java.util.Arrays.asList(obj("stage_id", "1", "stage_name", "淘汰赛", "group_num", "1", "match_id", m.id,
-                    "group_ary", java.util.Arrays.asList(obj("group_id", "1", "group_name", "A组", "tree_url", s.baseUrl() + "image/tree_" + m.id + ".png"))));
+            List<String> players = new ArrayList<String>(m.signups.keySet());
+            List<Object> stages = new ArrayList<Object>(), groups = new ArrayList<Object>();
+            for (int g = 0; players.size() > 4 && g * 4 < players.size(); g++)
+                groups.add(group(m, "1", g, players.subList(g * 4, Math.min(players.size(), g * 4 + 4))));
+            if (!groups.isEmpty())
+                stages.add(obj("stage_id", "1", "stage_name", "小组赛", "group_num", String.valueOf(groups.size()), "match_id", m.id, "group_ary", groups));
+            stages.add(obj("stage_id", String.valueOf(stages.size() + 1), "stage_name", "淘汰赛", "group_num", "1", "match_id", m.id,
+                    "group_ary", java.util.Arrays.asList(group(m, String.valueOf(stages.size() + 1), 0, players))));
+            return stages;
         });
         s.on("getGamerByMatchId", q -> {
             MatchServer.Match m = needMatch(q.need("match_id"));
@@ -388,7 +397,6 @@ public class GenAEndpoints {
             }
             return list;
         });
-        s.on("getShareUrl", q -> obj("share_url", s.baseUrl() + "share.php?match_id=" + q.need("match_id")));
         s.on("searchGamer", q -> {
             String key = q.opt("keywords", "");
             List<Object> list = new ArrayList<Object>();
@@ -397,10 +405,26 @@ public class GenAEndpoints {
             return list;
         });
         s.on("doShaer", q -> {
-            needMatch(q.need("match_id"));
-            q.need("uid");
+            // Each player in "to" (a JSON array of uids) gets the share or invitation as a dynamic.
+            MatchServer.Match m = needMatch(q.need("match_id"));
+            String from = nick(q.need("uid"));
+            String[] to = new com.google.gson.Gson().fromJson(q.opt("to", "[]"), String[].class);
+            if (to.length == 0) throw new MatchServer.Fail(99, "请选择玩家");
+            for (String uid : to)
+                if (s.user(uid) != null)
+                    s.addDynamic(uid, m.id, "pk".equals(q.opt("share", "")) ? from + " 邀请你对战" : from + " 邀请你参加比赛", m.name);
             return new ArrayList<Object>();
         });
+    }
+
+    /** One group of a stage: its name and the picture of its battles, at a URL that changes with the picture. */
+    private Map<String, Object> group(MatchServer.Match m, String stage, int g, List<String> players) {
+        List<MatchServer.Battle> list = new ArrayList<MatchServer.Battle>();
+        for (MatchServer.Battle b : battles().values())
+            if (b.matchId.equals(m.id) && players.contains(b.red) && (b.blue == null || b.blue.isEmpty() || players.contains(b.blue))) list.add(b);
+        byte[] png = GenAMeEndpoints.tree(list);
+        String url = s.putFile("tree_" + m.id + "_" + stage + "_" + g + ".png", png, "image/png");
+        return obj("group_id", String.valueOf(g + 1), "group_name", (char) ('A' + g) + "组", "tree_url", url + "?v=" + Integer.toHexString(java.util.Arrays.hashCode(png)));
     }
 
     private static boolean sameResult(MatchServer.Battle b) {

@@ -61,6 +61,8 @@ import stubserver.MatchServer;
 
 import static com.renrolio.mm.TestServer.awaitStarted;
 import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.pickListItem;
+import static com.renrolio.mm.TestServer.player;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,17 +88,17 @@ public class GenAMatchLifeTest {
         click(home, R.id.match_game_start);
         CreateCircleMatchActivity step0 = next(home, CreateCircleMatchActivity.class);
         click(step0, R.id.circle_layout_number);
-        pick(1);
+        pick("8");
         assertEquals("8", text(step0, R.id.circle_tv_number));
         click(step0, R.id.create_bt);
         assertEquals(step0.getString(R.string.wraing), ShadowToast.getTextOfLatestToast());
         click(step0, R.id.circle_layout_ts);
-        pick(0);
+        pick("8人单败淘汰");
         click(step0, R.id.create_bt);
 
         CreateCircleMatchActivity1 step1 = next(step0, CreateCircleMatchActivity1.class);
         click(step1, R.id.circle1_match_layout_server);
-        pick(1);
+        pick("亚服");
         ((EditText) step1.findViewById(R.id.circle1_match_edi_name)).setText("周");
         click(step1, R.id.create_bt);
         assertEquals("比赛名称字符长度不正确！", ShadowToast.getTextOfLatestToast());
@@ -132,7 +134,7 @@ public class GenAMatchLifeTest {
         click(pk, R.id.big_match_layout_select_xm);
         pick("约战游戏");
         click(pk, R.id.big_match_layout_select_server);
-        pick(0);
+        pick("国服");
         click(pk, R.id.big_match_layout_select_time);
         saveTime();
         click(pk, R.id.create_bt);
@@ -142,7 +144,7 @@ public class GenAMatchLifeTest {
         click(pk1, R.id.create_bt);
         assertEquals(pk1.getString(R.string.wraing), ShadowToast.getTextOfLatestToast());
         click(pk1, R.id.big_brother1_layout_bon);
-        pick(0);
+        pick("3");
         click(pk1, R.id.create_bt);
         OppoentAndMeActivity battle = next(pk1, OppoentAndMeActivity.class);
         assertTrue(pk.isFinishing() && pk1.isFinishing());
@@ -156,14 +158,14 @@ public class GenAMatchLifeTest {
         click(friendly, R.id.friend_layout1);
         pick("约战游戏");
         click(friendly, R.id.friend_layout2);
-        pick(1);
+        pick("亚服");
         click(friendly, R.id.friend_layout3);
         saveTime();
         click(friendly, R.id.create_bt);
         CreateFriendMatchActivity1 friendly1 = next(friendly, CreateFriendMatchActivity1.class);
         await(() -> text(friendly1, R.id.friend_tv2).equals("leizhu#100"));
         click(friendly1, R.id.friend_layout3);
-        pick(0);
+        pick("3");
         click(friendly1, R.id.create_bt);
         CreateFriendMatchActivity2 friendly2 = next(friendly1, CreateFriendMatchActivity2.class);
         assertTrue(((ImageView) friendly2.findViewById(R.id.friend_iv1)).getDrawable() != null);
@@ -180,7 +182,7 @@ public class GenAMatchLifeTest {
     @Test
     public void j28PlayersSignUpJoinATeamAndSeeTheSignUpList() throws Exception {
         String gid = server.addGame("报名游戏");
-        String a = logIn("甲");
+        String a = player("甲");
         String cup = (String) reply("createPkMatch", "uid", a, "game_id", gid, "server_id", "1", "name", "甲", "game_account", "jia#1", "bon", "3").get("match_id");
         Map<String, Object> corps = reply("createCorpsMatch", "uid", a, "game_id", gid, "server_id", "1", "bon", "3", "team_name", "甲队", "name", "甲", "game_account", "jia#1");
         String friendly = (String) corps.get("match_id"), teamBattleId = (String) corps.get("battle_id");
@@ -248,7 +250,7 @@ public class GenAMatchLifeTest {
     @Test
     public void j29OneSubmitsTheResultOnceAndTheOtherConfirmsIt() throws Exception {
         String gid = server.addGame("比分游戏");
-        String b = logIn("乙方");
+        String b = player("乙方");
         String a = logIn("甲方");
         String cup = (String) reply("createPkMatch", "uid", a, "match_name", "比分擂台", "game_id", gid, "server_id", "1", "name", "甲方", "game_account", "jf#1", "bon", "3").get("match_id");
         String battleId = (String) reply("signup", "uid", b, "match_id", cup, "name", "乙方", "game_account", "yf#2").get("battle_id");
@@ -299,7 +301,7 @@ public class GenAMatchLifeTest {
     @Test
     public void j30TheOtherSideDisputesTheResultInEachOfTheFourWays() throws Exception {
         String gid = server.addGame("申诉游戏");
-        String a = logIn("甲队长");
+        String a = player("甲队长");
         String b = logIn("乙队长");
         Map<String, Object> corps = reply("createCorpsMatch", "uid", a, "game_id", gid, "server_id", "1", "bon", "3", "team_name", "甲队", "name", "甲队长", "game_account", "jd#1");
         String matchId = (String) corps.get("match_id"), battleId = (String) corps.get("battle_id");
@@ -482,22 +484,8 @@ public class GenAMatchLifeTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Picks a row of the list dialog the screen opened (waiting for the list it loads). */
-    private static void pick(int row) throws Exception {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) d.findViewById(R.id.dialogTitleDivider);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-    }
-
-    /** Picks the row of the list dialog that shows this text. */
-    private static void pick(String label) throws Exception {
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogTitleDivider);
-        for (int row = 0; row < list.getCount(); row++)
-            if (shows(list.getAdapter().getView(row, null, list), label)) {
-                pick(row);
-                return;
-            }
-        throw new AssertionError("no row " + label);
+    private static void pick(String label) {
+        pickListItem(ShadowDialog.getLatestDialog(), label);
     }
 
     private static void saveTime() {
