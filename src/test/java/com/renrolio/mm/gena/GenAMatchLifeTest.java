@@ -1,7 +1,6 @@
 package com.renrolio.mm.gena;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,33 +14,33 @@ import android.widget.TextView;
 
 import com.renrolio.mm.R;
 import com.renrolio.mm.TestServer;
+import com.renrolio.mm.activity.main.ConfirmResultActivity;
+import com.renrolio.mm.activity.main.ConfirmSuccessActivity;
+import com.renrolio.mm.activity.main.CreateBigBrotherActivity;
+import com.renrolio.mm.activity.main.CreateBigBrotherActivity1;
 import com.renrolio.mm.activity.main.CreateCircleMatchActivity;
 import com.renrolio.mm.activity.main.CreateCircleMatchActivity1;
 import com.renrolio.mm.activity.main.CreateCircleMatchActivity2;
-import com.renrolio.mm.activity.main.CreateBigBrotherActivity;
-import com.renrolio.mm.activity.main.DisputeActivity;
-import com.renrolio.mm.activity.main.ErrorResultActivity;
-import com.renrolio.mm.activity.main.NoHitActivity;
-import com.renrolio.mm.activity.main.NoPeopleActivity;
-import com.renrolio.mm.activity.main.CreateBigBrotherActivity1;
 import com.renrolio.mm.activity.main.CreateFriendMatchActivity;
 import com.renrolio.mm.activity.main.CreateFriendMatchActivity1;
 import com.renrolio.mm.activity.main.CreateFriendMatchActivity2;
-import com.renrolio.mm.activity.main.MatchActivity;
+import com.renrolio.mm.activity.main.DisputeActivity;
+import com.renrolio.mm.activity.main.ErrorResultActivity;
 import com.renrolio.mm.activity.main.JoinMatchActivity;
 import com.renrolio.mm.activity.main.JoinMatchLuShiActivity;
-import com.renrolio.mm.activity.main.ConfirmResultActivity;
-import com.renrolio.mm.activity.main.ConfirmSuccessActivity;
+import com.renrolio.mm.activity.main.MatchActivity;
+import com.renrolio.mm.activity.main.NoHitActivity;
+import com.renrolio.mm.activity.main.NoPeopleActivity;
 import com.renrolio.mm.activity.main.OppoentAndMeActivity;
-import com.renrolio.mm.activity.main.SubmitResultActivity;
-import com.renrolio.mm.activity.main.SubmitSuccessActivity;
 import com.renrolio.mm.activity.main.SingupListActivity;
 import com.renrolio.mm.activity.main.SingupListDeatilActivity;
+import com.renrolio.mm.activity.main.SubmitResultActivity;
+import com.renrolio.mm.activity.main.SubmitSuccessActivity;
+import com.renrolio.mm.base.AppGlobal;
+import com.renrolio.mm.bean.LoginBean;
 import com.renrolio.mm.eventbus.EventString;
 import com.renrolio.mm.fragment.MatchMeFragment;
 import com.renrolio.mm.fragment.MatchOpFragment;
-import com.renrolio.mm.base.AppGlobal;
-import com.renrolio.mm.bean.LoginBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -432,15 +431,6 @@ public class GenAMatchLifeTest {
         AppGlobal.getInstance().setUserInfo(user);
     }
 
-
-
-    private static java.util.Map<String, String> signed() {
-        java.util.Map<String, String> q = new java.util.HashMap<String, String>();
-        q.put("app_key", "k");
-        q.put("time", "1");
-        q.put("sign", "s");
-        return q;
-    }
 
     private static MatchActivity home() throws Exception {
         return Robolectric.buildActivity(MatchActivity.class).setup().get();
