@@ -259,8 +259,7 @@ public class GenAMatchLifeTest {
         click(home, R.id.match_tv1);
         OppoentAndMeActivity battle = next(home, OppoentAndMeActivity.class);
         View op = fragment(battle, MatchOpFragment.class).getView();
-        await(() -> op.findViewById(R.id.share_instation).isEnabled());
-        op.findViewById(R.id.share_instation).performClick();
+        submitOn(op);
         Intent submitIntent = awaitStarted(battle);
         SubmitResultActivity submit = open(SubmitResultActivity.class, submitIntent);
         await(() -> submit.findViewById(R.id.sub_result_loop).getVisibility() == View.VISIBLE);
@@ -284,8 +283,7 @@ public class GenAMatchLifeTest {
         click(rivalHome, R.id.match_tv1);
         OppoentAndMeActivity rivalBattle = next(rivalHome, OppoentAndMeActivity.class);
         View rivalOp = fragment(rivalBattle, MatchOpFragment.class).getView();
-        await(() -> rivalOp.findViewById(R.id.share_instation).isEnabled());
-        rivalOp.findViewById(R.id.share_instation).performClick();
+        submitOn(rivalOp);
         ConfirmResultActivity confirm = next(rivalBattle, ConfirmResultActivity.class);
         assertEquals("2:1", text(confirm, R.id.con_result_tv_number));
         assertEquals(View.INVISIBLE, confirm.findViewById(R.id.con_result_sub_no).getVisibility());
@@ -313,8 +311,7 @@ public class GenAMatchLifeTest {
         OppoentAndMeActivity battle = next(home, OppoentAndMeActivity.class);
         click(battle, R.id.item_meandop_op);
         View me = fragment(battle, MatchMeFragment.class).getView();
-        await(() -> me.findViewById(R.id.share_instation).isEnabled());
-        me.findViewById(R.id.share_instation).performClick();
+        submitOn(me);
         SubmitResultActivity submit = next(battle, SubmitResultActivity.class);
         reply("submitPoints", "uid", a, "gaming_id", battleId, "left", "2", "right", "0");
         await(() -> submit.findViewById(R.id.sub_result_loop).getVisibility() == View.VISIBLE);
@@ -409,6 +406,12 @@ public class GenAMatchLifeTest {
         EventBus.getDefault().post(new EventString(argc));
         ViewPager pager = (ViewPager) home.findViewById(R.id.match_vp);
         await(() -> pager.getAdapter().getCount() == 1 && homeShows(home, name) && text(home, R.id.match_tv1).equals(button));
+    }
+
+    /** Taps a battle page's result button once the page has loaded the battle. */
+    private static void submitOn(View page) throws Exception {
+        await(() -> text(page, R.id.share_instation_tv_time).equals("比赛开始后提交比分") && page.findViewById(R.id.share_instation).isEnabled());
+        page.findViewById(R.id.share_instation).performClick();
     }
 
     private static Fragment fragment(OppoentAndMeActivity battle, Class<? extends Fragment> cls) {
