@@ -461,10 +461,14 @@ public class GenAMatchLifeTest {
         a.findViewById(id).performClick();
     }
 
-    /** Before a tap that ClickUtil checks: past 1 s from the last one, after the replies that arrived. */
+    /**
+     * Before a tap that ClickUtil checks: past 1 s from the last one, after the replies that arrived;
+     * tap() comes last, so that the taps of other tests are spaced from this one.
+     */
     private static void spaced() throws Exception {
-        tap();
         Thread.sleep(Math.max(0, lastClick + 1100 - System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap();
         shadowOf(Looper.getMainLooper()).idle();
         lastClick = System.currentTimeMillis();
     }
