@@ -7,7 +7,7 @@
  * match; a battle is a pair of signed-up players, and one waiting alone has a battle with an empty
  * blue side. Refusals: 98 already signed up, 97 the game account is another player's in this match,
  * 99 any other reason. Battle dynamics and the bracket follow from the battles' state; the chat
- * tab's getBattleBanPick gives the two players only (no heroes are picked or banned here).
+ * tab's getBattleBanPick gives the two players and their picks and bans (BattleEndpoints).
  */
 package stubserver;
 
@@ -233,7 +233,7 @@ public class MatchEndpoints {
         });
         s.on("getBitmapInfo", q -> bracket(s.needMatch(q.need("match_id"))));
         s.on("getBattleBanPick", q -> {
-            // the two players of the battle as the chat tab shows them; no heroes picked or banned here
+            // the two players of the battle as the chat tab shows them, with their picks and bans
             String uid = q.need("uid");
             MatchServer.Battle b = s.battle(q.need("battle_id"));
             if (b == null || !plays(b, uid)) throw new MatchServer.Fail(99, "对战不存在");
@@ -241,9 +241,9 @@ public class MatchEndpoints {
             String op = b.opponent(uid);
             List<Object> ops = new ArrayList<Object>();
             ops.add(op == null || op.isEmpty() ? obj("unit_id", 0, "game_account", "", "portrait", "") : gamer(m, op));
-            List<Object> none = new ArrayList<Object>();
-            return obj("button_name", "", "my_show", 0, "op_show", 0, "op_tag", 0, "my_gamer_ary", gamers(m, uid),
-                    "op_gamer_ary", ops, "my_pick_hero", none, "op_pick_hero", none, "my_ban_hero", none, "op_ban_hero", none);
+            Map<String, Object> res = obj("button_name", "BAN", "my_gamer_ary", gamers(m, uid), "op_gamer_ary", ops);
+            BattleEndpoints.banPick(b, uid, res);
+            return res;
         });
     }
 

@@ -78,6 +78,22 @@ public class RongIM {
         RongIMClient.setOnReceiveMessageListener(listener);
     }
 
+    public static void setOnReceivePushMessageListener(RongIMClient.OnReceivePushMessageListener listener) {
+        RongIMClient.setOnReceivePushMessageListener(listener);
+    }
+
+    /** The user's info from the app's provider, or null (no provider, or it knows none). */
+    public static UserInfo getUserInfo(String userId) {
+        UserInfoProvider provider = userInfoProvider;
+        return provider == null ? null : provider.getUserInfo(userId);
+    }
+
+    /** The group's info from the app's provider, or null. */
+    public static Group getGroupInfo(String groupId) {
+        GroupInfoProvider provider = groupInfoProvider;
+        return provider == null ? null : provider.getGroupInfo(groupId);
+    }
+
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         userInfoProvider = provider;
     }

@@ -1,9 +1,10 @@
 // Stand-in for RongCloud IM's RongIMClient: an in-process chat service with no network. It keeps
 // conversations and messages in memory. connect() takes the token as the user id. Messages from
 // others (players, system notices) arrive through receiveMessage(), which tests and the app's
-// own code can call; they count as unread until the conversation is read, and the receive
-// listener is told. Every stored message (sent, received, inserted) is passed to the
-// MessageObservers, which is how an open ConversationFragment shows it.
+// own code can call; they count as unread until the conversation is read. Sent and received
+// messages go to the receive listener, and one it leaves (returns false) to the push listener.
+// Every stored message (sent, received, inserted) is passed to the MessageObservers, which is how
+// an open ConversationFragment shows it.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -36,6 +37,11 @@ public class RongIMClient {
         boolean onReceived(Message message, int left);
     }
 
+    /** Told the target id of a message that the receive listener left to the push (it returned false). */
+    public interface OnReceivePushMessageListener {
+        boolean onReceivePushMessage(String targetId);
+    }
+
     /** Told of every message the service stores, on the thread that stored it. */
     public interface MessageObserver {
         void onMessage(Message message);
@@ -47,6 +53,7 @@ public class RongIMClient {
     private final Map<String, List<Message>> messages = new LinkedHashMap<String, List<Message>>();
     private final List<MessageObserver> observers = new CopyOnWriteArrayList<MessageObserver>();
     private volatile OnReceiveMessageListener receiveListener;
+    private volatile OnReceivePushMessageListener pushListener;
     private volatile String currentUserId;
     private volatile boolean connected;
     private int nextMessageId = 1;
@@ -74,6 +81,10 @@ public class RongIMClient {
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
         INSTANCE.receiveListener = listener;
+    }
+
+    public static void setOnReceivePushMessageListener(OnReceivePushMessageListener listener) {
+        INSTANCE.pushListener = listener;
     }
 
     public void disconnect() {
@@ -150,17 +161,27 @@ public class RongIMClient {
         if (callback != null) {
             callback.onSuccess(message);
         }
+        deliver(message);
         return message;
+    }
+
+    /**
+     * Hands a message to the receive listener, as the conversation's members get it; one the
+     * listener leaves (returns false, the app is in the background) arrives as a push.
+     */
+    private void deliver(Message message) {
+        OnReceiveMessageListener listener = receiveListener;
+        OnReceivePushMessageListener push = pushListener;
+        if (listener != null && !listener.onReceived(message, 0) && push != null) {
+            push.onReceivePushMessage(message.getTargetId());
+        }
     }
 
     /** A message arriving from someone else: stored as unread and passed to the receive listener. */
     public Message receiveMessage(Conversation.ConversationType type, String targetId, String senderUserId,
                                   MessageContent content) {
         Message message = store(type, targetId, senderUserId, content, Message.SentStatus.RECEIVED);
-        OnReceiveMessageListener listener = receiveListener;
-        if (listener != null) {
-            listener.onReceived(message, 0);
-        }
+        deliver(message);
         return message;
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for RongCloud IMKit's ConversationFragment: the chat screen of one conversation, given
 // by setUri(rong://<package>/conversation/<type>?targetId=…). It lists the conversation's
 // messages from the in-memory chat service, shows new ones as they are stored, marks them read
-// while it is resumed, and sends what is typed in its input as a TextMessage.
+// while it is resumed, and sends what is typed in its input as a TextMessage. Senders are shown by
+// the name the app's UserInfoProvider gives, a group conversation under the name its
+// GroupInfoProvider gives.
 package io.rong.imkit.fragment;
 
 import android.net.Uri;
@@ -17,16 +19,21 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ConversationFragment extends Fragment implements RongIMClient.MessageObserver {
 
@@ -38,6 +45,8 @@ public class ConversationFragment extends Fragment implements RongIMClient.Messa
     private ListView listView;
     private EditText input;
     private boolean resumed;
+    /** Sender id → the name shown, asked of the UserInfoProvider once. */
+    private final Map<String, String> names = new HashMap<String, String>();
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -68,6 +77,12 @@ public class ConversationFragment extends Fragment implements RongIMClient.Messa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        Group group = conversationType == Conversation.ConversationType.GROUP ? RongIM.getGroupInfo(targetId) : null;
+        if (group != null) {
+            TextView title = new TextView(inflater.getContext());
+            title.setText(group.getName());
+            root.addView(title);
+        }
         listView = new ListView(inflater.getContext());
         listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         adapter = new ArrayAdapter<String>(inflater.getContext(), android.R.layout.simple_list_item_1,
@@ -153,10 +168,14 @@ public class ConversationFragment extends Fragment implements RongIMClient.Messa
         }
     }
 
-    private static String describe(Message message) {
+    private String describe(Message message) {
         MessageContent content = message.getContent();
         String text = content instanceof TextMessage ? ((TextMessage) content).getContent() : "[消息]";
         String sender = message.getSenderUserId();
-        return (sender == null ? "" : sender + ": ") + text;
+        if (sender != null && !names.containsKey(sender)) {
+            UserInfo user = RongIM.getUserInfo(sender);
+            names.put(sender, user == null || user.getName() == null ? sender : user.getName());
+        }
+        return (sender == null ? "" : names.get(sender) + ": ") + text;
     }
 }

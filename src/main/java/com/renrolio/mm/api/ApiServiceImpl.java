@@ -668,6 +668,7 @@ public class ApiServiceImpl extends ApiImpl implements MatchApi {
     switch (Integer.parseInt(point_type)) {
       case 2:
         request.addParam("win", Win);
+        request.addParam("mission", mission);
         break;
       case 11:
         if (!TextUtils.isEmpty(flag)) {

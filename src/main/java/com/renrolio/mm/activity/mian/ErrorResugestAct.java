@@ -19,6 +19,7 @@ public class ErrorResugestAct extends BaseActivity implements View.OnClickListen
     private TextView numberTab1, numberTab2, numberTab3, numberTab4, sureButton, myButton, opButton;
     public static int errorPageId = 15;
     private int resultTarget;//选择哪方的结果有误：1是我，2是对方
+    private int number = 1;//选择的局数
 
     @Override
     protected View onCreateView(LayoutInflater inflater, Bundle savedInstanceState) {
@@ -114,29 +115,32 @@ public class ErrorResugestAct extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
 
-            // Number selection only changes the tabs' selected state. The submit call below does
-            // not read it.
+            // The chosen number is the game (局) the appeal names, sent with the side.
             case R.id.error_resugest_tv_number1:/**切换为第一个数字 */
                 v.setSelected(true);
                 chageNumber(v);
+                number = 1;
                 break;
             case R.id.error_resugest_tv_number2:/**切换为第二个数字 */
                 v.setSelected(true);
                 chageNumber(v);
+                number = 2;
                 break;
             case R.id.error_resugest_tv_number3:/**切换为第三个数字 */
                 v.setSelected(true);
                 chageNumber(v);
+                number = 3;
                 break;
             case R.id.error_resugest_tv_number4:/**切换为第四个数字 */
                 v.setSelected(true);
                 chageNumber(v);
+                number = 4;
                 break;
 
             case R.id.error_resugest_bt_sure:
-                // Submits for the battle_id from the intent, sending resultTarget as text, "1" or
-                // "2".
-                api.requestNoHit(AppGlobal.getInstance().getUserInfo().uid, getIntent().getStringExtra("battle_id"), "2", "", "", "", resultTarget + "", new ResultSubmitCallback(this));
+                // Submits for the battle_id from the intent, sending the number and resultTarget
+                // as text, "1" or "2".
+                api.requestNoHit(AppGlobal.getInstance().getUserInfo().uid, getIntent().getStringExtra("battle_id"), "2", "", "", number + "", resultTarget + "", new ResultSubmitCallback(this));
                 break;
             case R.id.error_resugest_bt_my:
                 v.setSelected(true);

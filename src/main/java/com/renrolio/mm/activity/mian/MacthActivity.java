@@ -41,6 +41,7 @@ import com.renrolio.mm.event.StringBox11;
 import com.renrolio.mm.event.StringBox2;
 import com.renrolio.mm.event.StringBox3;
 import com.renrolio.mm.event.StringBox6;
+import com.renrolio.mm.listener.MyMyReceivePushMessageListener;
 import com.renrolio.mm.listener.RongMessageReceiver;
 import com.renrolio.mm.service.im.ImTokenManager;
 import com.renrolio.mm.staticdata.NetDomainName;
@@ -578,6 +579,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
     private void initRongIm() {
         //消息监听器
         RongIM.setOnReceiveMessageListener(new RongMessageReceiver());
+        RongIM.setOnReceivePushMessageListener(new MyMyReceivePushMessageListener(getApplicationContext()));
         ImTokenManager.getInstance().requestToken(AppGlobal.getInstance().getUserInfo().uid, new ImCallback(this));
     }
 

@@ -674,6 +674,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         if (inArray(new int[]{
                 11, 99, 1, 2
         }, button_tag) && matchDetail.res.button_tag.monitor_tag.equals("1")) {
+            item.add(liaotianitem);
         }
 
         // The introduction entry is offered only when it is not already a tab (tab code 5).
