@@ -264,7 +264,8 @@ public class BattleJobsTest {
     // ---- players, screens, dialogs ----
 
     /** A match with one round (two places) whose battles are due this many seconds from now. */
-    private String match(String name, long in) {
+    static String match(String name, long in) {
+        MatchServer server = TestServer.get();
         String matchId = server.addMatch(server.addGame(name + "游戏"), name);
         server.match(matchId).startPlaces = "2";
         server.match(matchId).startTime = System.currentTimeMillis() / 1000 + in;
@@ -276,11 +277,12 @@ public class BattleJobsTest {
         return matchId;
     }
 
-    private String player(String nick) {
-        return server.addUser("136" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
+    static String player(String nick) {
+        return TestServer.get().addUser("136" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
     }
 
-    private MatchServer.Battle battle(String matchId, String a, String b) {
+    static MatchServer.Battle battle(String matchId, String a, String b) {
+        MatchServer server = TestServer.get();
         server.signUp(matchId, a, server.user(a).nick + "#1");
         server.signUp(matchId, b, server.user(b).nick + "#1");
         return server.battle(server.addBattle(matchId, a, b));

@@ -1458,7 +1458,9 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
     public void setLayout2Content(String content, int color) {
         layout2Text.setText(content);
         layout2.setBackgroundResource(color);
-        secondaryCountdownView.setVisibility(View.GONE);
+        if (secondaryCountdownView != null) {
+            secondaryCountdownView.setVisibility(View.GONE);
+        }
     }
 
     /**
