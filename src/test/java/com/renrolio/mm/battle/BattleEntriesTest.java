@@ -58,10 +58,7 @@ import static com.renrolio.mm.battle.BattleJobsTest.await;
 import static com.renrolio.mm.battle.BattleJobsTest.awaitDialogText;
 import static com.renrolio.mm.battle.BattleJobsTest.awaitText;
 import static com.renrolio.mm.battle.BattleJobsTest.awaitToast;
-import static com.renrolio.mm.battle.BattleJobsTest.battle;
 import static com.renrolio.mm.battle.BattleJobsTest.click;
-import static com.renrolio.mm.battle.BattleJobsTest.match;
-import static com.renrolio.mm.battle.BattleJobsTest.open;
 import static com.renrolio.mm.battle.BattleJobsTest.player;
 import static com.renrolio.mm.battle.BattleJobsTest.tapButton;
 import static org.junit.Assert.assertEquals;
@@ -75,18 +72,17 @@ public class BattleEntriesTest {
     @Test
     public void j21AppealsFromTheThreeScreensTheAppealDetailAndTheArbiter() throws Exception {
         MatchServer server = TestServer.get();
-        String matchId = match("申诉比赛", 3600);
+        BattleJobsTest.Duel duel = new BattleJobsTest.Duel("申诉", 3600, false);
+        String matchId = duel.matchId, a = duel.a, b = duel.b, organiser = player("申诉组织者");
         server.addGame("5", "申诉游戏");
         server.match(matchId).gameId = "5";
-        String a = player("申诉甲"), b = player("申诉乙"), organiser = player("申诉组织者");
         server.match(matchId).creatorUid = organiser;
-        final MatchServer.Battle battle = battle(matchId, a, b);
+        final MatchServer.Battle battle = duel.battle;
         battle.checkedIn.addAll(Arrays.asList(a, b));
         battle.results.put(a, "1:0");
         battle.at = System.currentTimeMillis() / 1000;
 
-        ActivityController<MatchDetailAct> screenB = open(b, matchId);
-        awaitText(screenB, BUTTON, "对方已提交\n比赛结果");
+        ActivityController<MatchDetailAct> screenB = duel.screen(b, "对方已提交\n比赛结果");
         tapButton(screenB);
         awaitDialogText(R.id.dialog_sure_success_tv_name, "以下的“他”指:申诉甲#1");
         click(R.id.dialog_sure_success_tv_shensu);
@@ -126,7 +122,7 @@ public class BattleEntriesTest {
         assertAppeal(battle, "point_type", "12", "mission", "2");
 
         // the appealed player sees the appeal, and in the chat tab whether the organiser has come
-        final ActivityController<MatchDetailAct> screenA = open(a, matchId);
+        final ActivityController<MatchDetailAct> screenA = duel.screen(a, null);
         awaitDialogText(R.id.dialog_shensu_tv1, "您被对手申诉");
         awaitText(screenA, R.id.liaottian_tv, "等待仲裁者");
         as(organiser);
@@ -148,20 +144,19 @@ public class BattleEntriesTest {
     @Test
     public void j22BattleChatOfBothPlayersAndTheOrganisersPlayerChat() throws Exception {
         MatchServer server = TestServer.get();
-        String matchId = match("聊天比赛", 3600);
-        String a = player("聊天甲"), b = player("聊天乙"), organiser = player("聊天组织者");
+        BattleJobsTest.Duel duel = new BattleJobsTest.Duel("聊天", 3600, false);
+        String matchId = duel.matchId, a = duel.a, b = duel.b, organiser = player("聊天组织者");
         server.match(matchId).creatorUid = organiser;
-        battle(matchId, a, b);
 
         connect(a);
-        ActivityController<MatchDetailAct> screenA = open(a, matchId);
+        ActivityController<MatchDetailAct> screenA = duel.screen(a, null);
         awaitText(screenA, R.id.liaotian_op_name, "聊天乙#1");
         ViewGroup chatA = chat(screenA.get());
         say(chatA, "你好");
         awaitLines(chatA, "聊天比赛 第1轮", "聊天甲: 你好");
 
         connect(b);
-        ActivityController<MatchDetailAct> screenB = open(b, matchId);
+        ActivityController<MatchDetailAct> screenB = duel.screen(b, null);
         awaitText(screenB, R.id.liaotian_op_name, "聊天甲#1");
         ViewGroup chatB = chat(screenB.get());
         awaitLines(chatB, "聊天比赛 第1轮", "聊天甲: 你好");
@@ -170,8 +165,7 @@ public class BattleEntriesTest {
 
         // the organiser's chat with all players of the match, from the trophy menu
         connect(organiser);
-        ActivityController<MatchDetailAct> screenO = open(organiser, matchId);
-        awaitText(screenO, BUTTON, "立即参赛");
+        ActivityController<MatchDetailAct> screenO = duel.screen(organiser, "立即参赛");
         tap();
         screenO.get().findViewById(R.id.match_detail_title_iv_jiangbei).performClick();
         ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogTitleDivider);
@@ -189,9 +183,9 @@ public class BattleEntriesTest {
 
     @Test
     public void j23LinksPushesAndChatNoticesWhileTheAppRunsOrNot() throws Exception {
-        String matchId = match("推送比赛", 3600);
-        String a = player("推送甲"), b = player("推送乙");
-        MatchServer.Battle battle = battle(matchId, a, b);
+        BattleJobsTest.Duel duel = new BattleJobsTest.Duel("推送", 3600, false);
+        String matchId = duel.matchId, a = duel.a, b = duel.b;
+        MatchServer.Battle battle = duel.battle;
         ActivityController<MacthActivity> home = connect(a);
 
         String argc = Uri.encode("{\"match_id\":\"" + matchId + "\"}");
@@ -217,7 +211,7 @@ public class BattleEntriesTest {
         inForeground(true);
 
         // a system notice of the battle goes into its chat; the open chat tab marks the notice read
-        ActivityController<MatchDetailAct> screen = open(a, matchId);
+        ActivityController<MatchDetailAct> screen = duel.screen(a, null);
         awaitText(screen, R.id.liaotian_op_name, "推送乙#1");
         ViewGroup chat = chat(screen.get());
         TextMessage notice = TextMessage.obtain("对手已签到");

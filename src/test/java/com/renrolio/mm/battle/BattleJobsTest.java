@@ -50,12 +50,11 @@ public class BattleJobsTest {
 
     @Test
     public void j20AnEarlierTimeThenCheckInSubmitAndConfirm() throws Exception {
-        String matchId = match("改期比赛", 3 * 86400);
-        String a = player("改期甲"), b = player("改期乙");
-        MatchServer.Battle battle = battle(matchId, a, b);
+        Duel duel = new Duel("改期", 3 * 86400, false);
+        String a = duel.a, b = duel.b;
+        MatchServer.Battle battle = duel.battle;
 
-        ActivityController<MatchDetailAct> screenA = open(a, matchId);
-        awaitText(screenA, BUTTON, "申请改期");
+        ActivityController<MatchDetailAct> screenA = duel.screen(a, "申请改期");
         press(screenA, "指定比赛时间");
         awaitDialog();
         click(R.id.dialog_select_time_ok);
@@ -64,8 +63,7 @@ public class BattleJobsTest {
         assertEquals(day(battle.askedTime), dialogText(R.id.dialog_time_success_time));
         awaitText(screenA, WAITING, "等待对手回应改期");
 
-        ActivityController<MatchDetailAct> screenB = open(b, matchId);
-        awaitText(screenB, BUTTON, "对手申请\n改期");
+        ActivityController<MatchDetailAct> screenB = duel.screen(b, "对手申请\n改期");
         tapButton(screenB);
         awaitDialogText(R.id.dialog_op_suppot_tv_time2, day(battle.askedTime));
         click(R.id.dialog_op_suppot_tv_ok);
@@ -93,33 +91,24 @@ public class BattleJobsTest {
         click(R.id.dialog_sure_success_tv_ok);
         awaitDialogText(R.id.dialog_sure_number_success_tv2, "改期甲#1他胜利");
         assertEquals(a, battle.winner);
-        assertEquals("20", server.match(matchId).status);
+        assertEquals("20", server.match(duel.matchId).status);
         awaitText(screenB, BUTTON, "全部排名");
     }
 
     @Test
     public void j20AStartNowIsRefusedThenAgreedAndAResultComesTwice() throws Exception {
-        String matchId = match("立即比赛", 3 * 86400);
-        String a = player("立即甲"), b = player("立即乙");
-        MatchServer.Battle battle = battle(matchId, a, b);
-        ActivityController<MatchDetailAct> screenA = open(a, matchId);
-        ActivityController<MatchDetailAct> screenB = open(b, matchId);
-        awaitText(screenA, BUTTON, "申请改期");
-        awaitText(screenB, BUTTON, "申请改期");
+        Duel duel = new Duel("立即", 3 * 86400, false);
+        String a = duel.a, b = duel.b;
+        MatchServer.Battle battle = duel.battle;
+        ActivityController<MatchDetailAct> screenA = duel.screen(a, "申请改期"), screenB = duel.screen(b, "申请改期");
 
         askToStartNow(a, screenA);
-        refresh(b, screenB, "对手申请\n立即比赛");
-        tapButton(screenB);
-        awaitDialog();
-        click(R.id.dialog_now_time_accept_bt_no);
+        answer(b, screenB, R.id.dialog_now_time_accept_bt_no);
         awaitDialogText(R.id.tv_dialog_single_title, "拒绝申请成功");
         refresh(a, screenA, "申请改期");
 
         askToStartNow(a, screenA);
-        refresh(b, screenB, "对手申请\n立即比赛");
-        tapButton(screenB);
-        awaitDialog();
-        click(R.id.dialog_now_time_accept_bt_ok);
+        answer(b, screenB, R.id.dialog_now_time_accept_bt_ok);
         awaitDialogText(R.id.tv_dialog_single_bottom, "比赛已经开始，GG.GL.HF!");
         assertTrue(battle.checkedIn.containsAll(Arrays.asList(a, b)));
         awaitText(screenB, BUTTON, "提交结果");
@@ -146,11 +135,10 @@ public class BattleJobsTest {
 
     @Test
     public void j20HeroesPickedAtCheckInThenEachBansOne() throws Exception {
-        String matchId = match("征服比赛", 3600);
-        String a = player("征服甲"), b = player("征服乙");
-        MatchServer.Battle battle = battle(matchId, a, b);
-        ActivityController<MatchDetailAct> screenA = open(a, matchId);
-        awaitText(screenA, BUTTON, "立即签到");
+        Duel duel = new Duel("征服", 3600, true);
+        String a = duel.a, b = duel.b;
+        MatchServer.Battle battle = duel.battle;
+        ActivityController<MatchDetailAct> screenA = duel.screen(a, "立即签到");
 
         tapButton(screenA);
         awaitDialogText(R.id.dialog_pick_tv1, "签到-征服2");
@@ -159,8 +147,7 @@ public class BattleJobsTest {
         assertEquals(Arrays.asList("1", "2"), battle.picks.get(a));
         awaitText(screenA, WAITING, "等待对手签到");
 
-        ActivityController<MatchDetailAct> screenB = open(b, matchId);
-        awaitText(screenB, BUTTON, "立即签到");
+        ActivityController<MatchDetailAct> screenB = duel.screen(b, "立即签到");
         tapButton(screenB);
         awaitDialogText(R.id.dialog_pick_tv1, "签到-征服2");
         pickHeroes(2, 3);
@@ -191,32 +178,24 @@ public class BattleJobsTest {
 
     @Test
     public void j20AStartNowWithHeroesRefusedByPickingNoneThenAgreed() throws Exception {
-        String matchId = match("立即征服", 3 * 86400);
-        String a = player("立征甲"), b = player("立征乙");
-        MatchServer.Battle battle = battle(matchId, a, b);
-        ActivityController<MatchDetailAct> screenA = open(a, matchId);
-        ActivityController<MatchDetailAct> screenB = open(b, matchId);
-        awaitText(screenA, BUTTON, "申请改期");
-        awaitText(screenB, BUTTON, "申请改期");
+        Duel duel = new Duel("立征", 3 * 86400, true);
+        ActivityController<MatchDetailAct> screenA = duel.screen(duel.a, "申请改期"), screenB = duel.screen(duel.b, "申请改期");
 
-        applyWithHeroes(a, screenA);
-        refresh(b, screenB, "对手申请\n立即比赛");
-        tapButton(screenB);
-        awaitDialog();
-        click(R.id.dialog_sure_number_success_bt_no);
+        applyWithHeroes(duel.a, screenA);
+        answer(duel.b, screenB, R.id.dialog_sure_number_success_bt_no);
         awaitToast("已拒绝对手的立即比赛申请");
-        assertNull(battle.picks.get(a));
-        refresh(a, screenA, "申请改期");
+        assertNull(duel.battle.picks.get(duel.a));
+        refresh(duel.a, screenA, "申请改期");
 
-        applyWithHeroes(a, screenA);
-        refresh(b, screenB, "对手申请\n立即比赛");
+        applyWithHeroes(duel.a, screenA);
+        refresh(duel.b, screenB, "对手申请\n立即比赛");
         tapButton(screenB);
         awaitDialogText(R.id.dialog_pick_tv1, "征服2,请选择2个职业\n比赛中，获胜过的职业不可再次使用");
         pickHeroes(4, 5);
         awaitDialogText(R.id.dialog_agree_success_tv, "征服2");
-        assertEquals(Arrays.asList("5", "6"), battle.picks.get(b));
+        assertEquals(Arrays.asList("5", "6"), duel.battle.picks.get(duel.b));
         awaitText(screenB, BUTTON, "BAN");
-        refresh(a, screenA, "BAN");
+        refresh(duel.a, screenA, "BAN");
     }
 
     // ---- steps ----
@@ -237,6 +216,14 @@ public class BattleJobsTest {
         pickHeroes(0, 2);
         awaitDialogText(R.id.dialog_apply_success_tv, "征服2");
         awaitText(screen, WAITING, "等待对手回应立即比赛");
+    }
+
+    /** The opponent comes back to the screen, opens the start-now request and answers with this button. */
+    private static void answer(String uid, ActivityController<MatchDetailAct> screen, int button) throws Exception {
+        refresh(uid, screen, "对手申请\n立即比赛");
+        tapButton(screen);
+        awaitDialog();
+        click(button);
     }
 
     /** In the latest hero dialog: taps these grid places, then confirms. */
@@ -263,29 +250,42 @@ public class BattleJobsTest {
 
     // ---- players, screens, dialogs ----
 
-    /** A match with one round (two places) whose battles are due this many seconds from now. */
-    static String match(String name, long in) {
-        MatchServer server = TestServer.get();
-        String matchId = server.addMatch(server.addGame(name + "游戏"), name);
-        server.match(matchId).startPlaces = "2";
-        server.match(matchId).startTime = System.currentTimeMillis() / 1000 + in;
-        if (name.contains("征服")) {
-            server.match(matchId).isCheckin = "2";
-            server.match(matchId).pickNum = "2";
-            server.match(matchId).gamingBon = "3";
+    /**
+     * "NAME比赛", a match of one round (two places) whose battle between NAME甲 and NAME乙 (game
+     * accounts NAME甲#1, NAME乙#1) is due this many seconds from now; with heroes each picks two.
+     */
+    static class Duel {
+        final MatchServer server = TestServer.get();
+        final String matchId, a, b;
+        final MatchServer.Battle battle;
+
+        Duel(String name, long in, boolean heroes) {
+            matchId = server.addMatch(server.addGame(name + "游戏"), name + "比赛");
+            MatchServer.Match m = server.match(matchId);
+            m.startPlaces = "2";
+            m.startTime = System.currentTimeMillis() / 1000 + in;
+            if (heroes) {
+                m.isCheckin = "2";
+                m.pickNum = "2";
+                m.gamingBon = "3";
+            }
+            a = player(name + "甲");
+            b = player(name + "乙");
+            server.signUp(matchId, a, name + "甲#1");
+            server.signUp(matchId, b, name + "乙#1");
+            battle = server.battle(server.addBattle(matchId, a, b));
         }
-        return matchId;
+
+        /** The player's detail screen, once it shows this bottom button (null: not waited for). */
+        ActivityController<MatchDetailAct> screen(String uid, String button) throws Exception {
+            ActivityController<MatchDetailAct> screen = open(uid, matchId);
+            if (button != null) awaitText(screen, BUTTON, button);
+            return screen;
+        }
     }
 
     static String player(String nick) {
         return TestServer.get().addUser("136" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
-    }
-
-    static MatchServer.Battle battle(String matchId, String a, String b) {
-        MatchServer server = TestServer.get();
-        server.signUp(matchId, a, server.user(a).nick + "#1");
-        server.signUp(matchId, b, server.user(b).nick + "#1");
-        return server.battle(server.addBattle(matchId, a, b));
     }
 
     /** Makes this user the logged-in one, as the login screens store it. */
