@@ -124,8 +124,10 @@ public class GenAMonitorShareMeTest {
         detail.findViewById(R.id.create_bt).performClick();
         await(() -> server.battle(confirmed).winner != null);
         assertEquals(a, server.battle(confirmed).winner);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(detail.isFinishing());
+        await(() -> { // the screen closes 2 s after the reply reaches it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return detail.isFinishing();
+        });
         awaitRows(end, 1);
         assertEquals("监控甲 2 : 1 监控乙", text(end, 0, R.id.item_monitor_left));
 
