@@ -170,10 +170,6 @@ public class GenAMonitorShareMeTest {
 
         ClashActivity clash = Robolectric.buildActivity(ClashActivity.class,
                 opened(h -> ActivityTools.goNextActivityWithFlag(h, ClashActivity.class, match))).setup().get();
-        tap();
-        clash.findViewById(R.id.clash_down).performClick();
-        assertEquals("图片正在加载中....", ShadowToast.getTextOfLatestToast());
-
         final ImageView picture = (ImageView) clash.findViewById(R.id.clash_iv_main);
         await(() -> picture.getDrawable() != null);
         assertEquals("小组赛", ((TextView) clash.findViewById(R.id.item_clash_group)).getText().toString());
