@@ -171,6 +171,9 @@ public class GenAEndpoints {
         s.on("homepager", q -> {
             String uid = q.opt("uid", ""), gid = q.opt("game_id", "0"), first = q.opt("match_id", "");
             String pk = q.opt("pk_id", ""), sign = q.opt("sign_id", "");
+            // An invite (push pk_invite / sign_invite) names the inviter's battle: its match comes first.
+            MatchServer.Battle invite = s.battle(pk.isEmpty() ? sign : pk);
+            if (first.isEmpty() && invite != null) first = invite.matchId;
             List<Object> list = new ArrayList<Object>();
             for (MatchServer.Match m : matches().values()) {
                 boolean wanted = m.id.equals(first) || (pk.isEmpty() && sign.isEmpty() && first.isEmpty() && ("0".equals(gid) || gid.equals(m.gameId)));

@@ -184,6 +184,18 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
                     topText.setText("重新发送");
                     Countdown.setEnabled(false);
                     handler.postDelayed(runnable, 0);
+                    SimpleJoyResponce<SmileModel> resent = new SimpleJoyResponce<SmileModel>() {
+                        @Override
+                        public void onInsideError(String msg) {
+                            super.onInsideError(msg);
+                            ToastUtil.shortToast(VerifyActivity.this, msg);
+                        }
+                    };
+                    if (flag.equals("3") || flag.equals("4")) {
+                        api.forgetSendSms(getIntent().getStringExtra("phone"), flag.equals("4") ? "2" : "1", resent);
+                    } else {
+                        api.sendSms(getIntent().getStringExtra("phone"), resent);
+                    }
                     break;
                 case R.id.verify_bt:
                     String phone;
