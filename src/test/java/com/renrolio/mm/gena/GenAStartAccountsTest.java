@@ -166,10 +166,11 @@ public class GenAStartAccountsTest {
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.LEFT));
         assertEquals(uid, ((TextView) home.findViewById(R.id.menu_layout_uid)).getText().toString());
         int[] entries = {R.id.menu_layout_head, R.id.menu_layout_history, R.id.menu_layout_game, R.id.menu_layout_seting, R.id.menu_layout_suggest};
-        Class<?>[] screens = {PersonalCenterAct.class, MatchHistoryActivity.class, MyGameActivity.class, SetActivity.class, SuggestActivity.class};
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity>[] screens = new Class[]{PersonalCenterAct.class, MatchHistoryActivity.class, MyGameActivity.class, SetActivity.class, SuggestActivity.class};
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            opens(screens[i], shadowOf(home).getNextStartedActivity());
         }
 
         ViewPager vp = (ViewPager) home.findViewById(R.id.match_vp);
@@ -183,13 +184,13 @@ public class GenAStartAccountsTest {
             button.performClick();
             Intent opened = shadowOf(home).getNextStartedActivity();
             if (label.equals("监控")) {
-                assertEquals(MonitorActivity.class.getName(), opened.getComponent().getClassName());
+                opens(MonitorActivity.class, opened);
                 assertEquals(mine, opened.getStringExtra("flag"));
             } else if (label.equals("进入比赛")) {
-                assertEquals(OppoentAndMeActivity.class.getName(), opened.getComponent().getClassName());
+                opens(OppoentAndMeActivity.class, opened);
                 assertEquals(battle, opened.getStringExtra("phone"));
             } else if (label.equals("报名参加")) {
-                assertEquals(JoinMatchLuShiActivity.class.getName(), opened.getComponent().getClassName());
+                opens(JoinMatchLuShiActivity.class, opened);
                 assertEquals("2", opened.getStringExtra("flag"));
             } else continue;
             seen.add(label);
@@ -211,16 +212,16 @@ public class GenAStartAccountsTest {
         String battle = server.addBattle(match, rival, "");
 
         Intent opened = shadowOf(push("{\"act\":\"pk\",\"battle_id\":\"" + battle + "\"}")).getNextStartedActivity();
-        assertEquals(OppoentAndMeActivity.class.getName(), opened.getComponent().getClassName());
+        opens(OppoentAndMeActivity.class, opened);
         assertEquals(battle, opened.getStringExtra("phone"));
         opened = shadowOf(push("{\"act\":\"monitor\",\"battle_id\":\"" + battle + "\"}")).getNextStartedActivity();
-        assertEquals(MonitorDetailActivity.class.getName(), opened.getComponent().getClassName());
+        opens(MonitorDetailActivity.class, opened);
         opened = shadowOf(push("{\"act\":\"confirm_points\",\"gaming_id\":\"" + battle + "\",\"left\":\"2\",\"right\":\"1\",\"is_pk\":\"0\",\"game_id\":\"9\"}")).getNextStartedActivity();
-        assertEquals(ConfirmResultActivity.class.getName(), opened.getComponent().getClassName());
+        opens(ConfirmResultActivity.class, opened);
         assertEquals("2:1", opened.getStringExtra("flag"));
         assertEquals(battle, opened.getStringExtra("gaming_id"));
         opened = shadowOf(push("{\"act\":\"match_history\",\"match_id\":\"" + match + "\",\"is_pk\":\"0\",\"name_cn\":\"推送杯\"}")).getNextStartedActivity();
-        assertEquals(MatchHistoryDetailActivity.class.getName(), opened.getComponent().getClassName());
+        opens(MatchHistoryDetailActivity.class, opened);
 
         MatchActivity invited = push("{\"act\":\"pk_invite\",\"pk_id\":\"" + battle + "\"}");
         assertEquals("全部游戏", ((TextView) invited.findViewById(R.id.title_mid)).getText().toString());
@@ -465,6 +466,12 @@ public class GenAStartAccountsTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);
         return c.get();
+    }
+
+    /** The intent starts that screen, and the screen opens from it. */
+    private void opens(Class<? extends Activity> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertFalse(start(type, intent).isFinishing());
     }
 
     /** The home with the game filter set as the picker leaves it. */
