@@ -36,35 +36,40 @@ public class StartRun {
 
     @Test
     public void start() throws Exception {
+        walk(TransparentActivity.class, "", R.id.view_pager);
+    }
+
+    /** Seeds the demo set, walks from the launcher through the splash to the home whose pager has that id; PNG names get the prefix. */
+    static void walk(Class<? extends Activity> launcherClass, String prefix, final int pagerId) throws Exception {
         TestServer.get().seedDemo();
         System.out.println("match server at " + TestServer.get().baseUrl());
-        Activity launcher = Robolectric.buildActivity(TransparentActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        shot(launcher, "1-launcher");
+        Activity launcher = Robolectric.buildActivity(launcherClass, new Intent(Intent.ACTION_MAIN)).setup().get();
+        shot(launcher, prefix + "1-launcher");
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity splash = Robolectric.buildActivity(classOf(next), next).setup().get();
-        shot(splash, "2-welcome");
+        shot(splash, prefix + "2-welcome");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         next = shadowOf(splash).getNextStartedActivity();
         final Activity home = Robolectric.buildActivity(classOf(next), next).setup().get();
         TestServer.await(new Callable<Boolean>() {
             public Boolean call() {
-                ViewPager pager = (ViewPager) home.findViewById(R.id.view_pager);
+                ViewPager pager = (ViewPager) home.findViewById(pagerId);
                 return pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
             }
         });
-        for (int i = 0; i < 20; i++) { // the first tab's list arrives after the games
+        for (int i = 0; i < 20; i++) { // the first page's content arrives after the pages
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        shot(home, "3-home");
+        shot(home, prefix + "3-home");
     }
 
     @SuppressWarnings("unchecked")
-    static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
+    private static Class<? extends Activity> classOf(Intent intent) throws ClassNotFoundException {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    static void shot(Activity activity, String name) throws Exception {
+    private static void shot(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

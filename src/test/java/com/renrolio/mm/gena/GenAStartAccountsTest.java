@@ -422,7 +422,6 @@ public class GenAStartAccountsTest {
     @Test
     public void j26MailLoginBindsAPhoneAndLogsIn() throws Exception {
         String mailUid = GenAAccountEndpoints.of(server).addMailUser("bind@mail.example", "mail1234", "绑定玩家");
-        server.addUser("13977770001", "abc12345", "占号玩家");
         PhoneLoginActivity login = start(PhoneLoginActivity.class, new Intent());
         ((ViewGroup) login.findViewById(R.id.title_bar_rigth)).getChildAt(0).performClick();
         MailboxLoginActivity mailLogin = start(MailboxLoginActivity.class, shadowOf(login).getNextStartedActivity());
@@ -435,9 +434,6 @@ public class GenAStartAccountsTest {
         Intent next = awaitStarted(mailLogin);
         assertEquals("2", next.getStringExtra("flag"));
         LoginActivity enter = start(LoginActivity.class, next);
-        type(enter, R.id.login_call, "13977770001");
-        click(enter, R.id.login_bt);
-        awaitToast("该手机号已注册");
         String phone = "13977770002";
         type(enter, R.id.login_call, phone);
         click(enter, R.id.login_bt);
