@@ -499,20 +499,14 @@ public class GenAStartAccountsTest {
         TestServer.await(new Callable<Boolean>() {
             public Boolean call() {
                 int count = vp.getAdapter().getCount();
-                return exact.length == 0 ? count > 0 : count == exact.length && expected.containsAll(shownNames(vp));
+                vp.setOffscreenPageLimit(Math.max(1, count)); // every page is built, none is selected (a selection reloads it)
+                return exact.length == 0 ? count > 0 && vp.getChildCount() == count : count == exact.length && expected.equals(shownNames(vp));
             }
         });
-        Set<String> names = new HashSet<String>();
-        for (int i = 0; i < vp.getAdapter().getCount(); i++) {
-            vp.setCurrentItem(i, false);
-            names.addAll(shownNames(vp));
-        }
-        vp.setCurrentItem(0, false);
-        if (exact.length > 0) assertEquals(expected, names);
-        return names;
+        return shownNames(vp);
     }
 
-    /** The match names on the pages the pager holds now (the current one and its neighbours). */
+    /** The match names on the pages the pager holds now. */
     private static Set<String> shownNames(ViewPager vp) {
         Set<String> names = new HashSet<String>();
         for (int c = 0; c < vp.getChildCount(); c++)
