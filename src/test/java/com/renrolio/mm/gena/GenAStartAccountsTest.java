@@ -252,10 +252,19 @@ public class GenAStartAccountsTest {
         assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, server.requests().size());
 
-        for (String q : new String[]{"甲", "乙", "丙", "丁", "戊", "己", "冰川"}) {
+        for (String q : new String[]{"壹", "贰", "叁", "肆", "伍", "陆"}) {
+            final int toasts = ShadowToast.shownToastCount();
             box.setText(q);
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestServer.await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ShadowToast.shownToastCount() > toasts;
+                }
+            });
+            assertEquals("没有搜索到比赛", ShadowToast.getTextOfLatestToast());
         }
+        box.setText("冰川");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(new Callable<Boolean>() {
             public Boolean call() {
                 return serch.findViewById(R.id.serch_tv).getVisibility() == View.GONE && list.getAdapter().getCount() == 2;
@@ -264,14 +273,15 @@ public class GenAStartAccountsTest {
         assertEquals("冰川杯乙", list.getAdapter().getItem(1));
         box.setText("");
         assertEquals(6, list.getAdapter().getCount());
+        assertEquals("壹", list.getAdapter().getItem(0));
         assertEquals("冰川", list.getAdapter().getItem(5));
-        assertEquals("甲", list.getAdapter().getItem(0));
 
-        box.setText("冰川");
+        list.performItemClick(null, 5, 5);
+        assertEquals("冰川", box.getText().toString());
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getCount() == 2 && "冰川杯乙".equals(list.getAdapter().getItem(1));
+                return serch.findViewById(R.id.serch_tv).getVisibility() == View.GONE;
             }
         });
         list.performItemClick(null, 1, 1);
