@@ -227,7 +227,10 @@ public class HomeJobsTest {
             }
         });
         for (int i = 0; i < pager.getAdapter().getCount(); i++)
-            if (game.equals(pager.getAdapter().getPageTitle(i).toString())) return (ListViewFragment) page(pager, i);
+            if (game.equals(pager.getAdapter().getPageTitle(i).toString())) {
+                pager.setCurrentItem(i); // a tab past the pager's offscreen limit has no view until it is shown
+                return (ListViewFragment) page(pager, i);
+            }
         throw new AssertionError("no tab " + game);
     }
 
