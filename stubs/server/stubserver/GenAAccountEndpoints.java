@@ -1,28 +1,19 @@
 /*
  * Stand-in for the server side of the first-generation account calls that MatchServer's account
  * endpoints don't cover: login by e-mail, binding a phone to an e-mail account, and the password
- * reset by mail (sendMail, validateMailCaptcha). Users are the server's own; this keeps which
- * e-mail belongs to which user and the mail codes. Mail codes are not sent: mailCode(email) gives
- * them, as smsCode(phone) gives the SMS codes.
+ * reset by mail (sendMail, validateMailCaptcha). Users are the server's own (an e-mail account is a
+ * user whose email is set). Mail codes are not sent: they are kept with the SMS codes, so
+ * smsCode(email) gives them.
  */
 package stubserver;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 import static stubserver.MatchServer.obj;
 
 public class GenAAccountEndpoints {
 
-    private static final Map<MatchServer, GenAAccountEndpoints> OF_SERVER = new WeakHashMap<MatchServer, GenAAccountEndpoints>();
-
     private final MatchServer s;
-    /** e-mail → uid. */
-    private final Map<String, String> mailUsers = new HashMap<String, String>();
-    /** e-mail → the last code sendMail made for it. */
-    private final Map<String, String> mailCodes = new HashMap<String, String>();
     private final Random random = new Random();
 
     private GenAAccountEndpoints(MatchServer s) {
@@ -30,40 +21,13 @@ public class GenAAccountEndpoints {
     }
 
     public static void register(MatchServer s) {
-        GenAAccountEndpoints a = new GenAAccountEndpoints(s);
-        synchronized (OF_SERVER) {
-            OF_SERVER.put(s, a);
-        }
-        a.add();
-    }
-
-    /** The e-mail accounts of that server (for seeding and for reading mail codes). */
-    public static GenAAccountEndpoints of(MatchServer s) {
-        synchronized (OF_SERVER) {
-            return OF_SERVER.get(s);
-        }
-    }
-
-    /** Adds a user who has an e-mail and no phone yet; returns the uid. */
-    public String addMailUser(String email, String password, String nick) {
-        synchronized (s) {
-            String uid = s.addUser("", password, nick);
-            mailUsers.put(email, uid);
-            return uid;
-        }
-    }
-
-    /** The last mail code made for this address (sendMail), or null. */
-    public String mailCode(String email) {
-        synchronized (s) {
-            return mailCodes.get(email);
-        }
+        new GenAAccountEndpoints(s).add();
     }
 
     private MatchServer.User byEmail(MatchServer.Req q) throws MatchServer.Fail {
-        String uid = mailUsers.get(q.need("email"));
-        if (uid == null) throw new MatchServer.Fail(98, "该邮箱未注册");
-        return s.user(uid);
+        String email = q.need("email");
+        for (MatchServer.User u : s.users.values()) if (email.equals(u.email)) return u;
+        throw new MatchServer.Fail(98, "该邮箱未注册");
     }
 
     private void add() {
@@ -86,15 +50,14 @@ public class GenAAccountEndpoints {
             return MatchServer.loginBean(u);
         });
         s.on("sendMail", q -> {
-            byEmail(q);
-            mailCodes.put(q.need("email"), String.format("%06d", random.nextInt(1000000)));
+            s.smsCodes.put(byEmail(q).email, String.format("%06d", random.nextInt(1000000)));
             return obj();
         });
         s.on("validateMailCaptcha", q -> {
             MatchServer.User u = byEmail(q);
-            String code = mailCodes.get(q.need("email"));
+            String code = s.smsCodes.get(u.email);
             if (code == null || !code.equals(q.opt("str", ""))) throw new MatchServer.Fail(99, "验证码错误");
-            mailCodes.remove(q.need("email"));
+            s.smsCodes.remove(u.email);
             return obj("uid", u.uid);
         });
     }

@@ -1,8 +1,11 @@
 package com.renrolio.mm;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
@@ -58,6 +61,11 @@ public final class TestServer {
         return user.uid;
     }
 
+    /** Adds a user of the server (not logged in), with a phone of its own; returns the uid. */
+    public static String player(String nick) {
+        return get().addUser("137" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
+    }
+
     /** ClickUtil drops a second tap within 1000 ms (real time); taps are spaced past that. */
     public static void tap() throws InterruptedException {
         long wait = lastTap + 1100 - System.currentTimeMillis();
@@ -75,5 +83,18 @@ public final class TestServer {
             }
         });
         return started[0];
+    }
+
+    /** Taps the row of a bottom list dialog (DialogUtil.showSelecListtDialog) whose tag is this label. */
+    public static void pickListItem(Dialog dialog, String label) {
+        ListView items = (ListView) dialog.findViewById(R.id.dialogTitleDivider);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View row = items.getAdapter().getView(i, null, items);
+            if (label.equals(row.getTag())) {
+                items.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label);
     }
 }

@@ -62,7 +62,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import stubserver.GenAAccountEndpoints;
 import stubserver.MatchServer;
 
 import static com.renrolio.mm.TestServer.awaitStarted;
@@ -401,8 +400,7 @@ public class GenAStartAccountsTest {
         awaitToast("修改成功");
         assertEquals("sms12345", server.user(uid).passwd);
 
-        GenAAccountEndpoints mail = GenAAccountEndpoints.of(server);
-        String mailUid = mail.addMailUser("old@mail.example", "mail1234", "邮箱玩家");
+        String mailUid = mailUser("old@mail.example", "mail1234", "邮箱玩家");
         MailboxLoginActivity mailLogin = start(MailboxLoginActivity.class, new Intent());
         click(mailLogin, R.id.mailbox_bt_forget);
         forget = start(ForgetActivity.class, shadowOf(mailLogin).getNextStartedActivity());
@@ -416,7 +414,7 @@ public class GenAStartAccountsTest {
         type(mailVerify, R.id.mverify_tv_code, "x");
         click(mailVerify, R.id.mverify_bt);
         awaitToast("验证码错误");
-        type(mailVerify, R.id.mverify_tv_code, mail.mailCode("old@mail.example"));
+        type(mailVerify, R.id.mverify_tv_code, server.smsCode("old@mail.example"));
         click(mailVerify, R.id.mverify_bt);
         next = awaitStarted(mailVerify);
         assertEquals(mailUid, next.getStringExtra("phone"));
@@ -431,7 +429,7 @@ public class GenAStartAccountsTest {
 
     @Test
     public void j26MailLoginBindsAPhoneAndLogsIn() throws Exception {
-        String mailUid = GenAAccountEndpoints.of(server).addMailUser("bind@mail.example", "mail1234", "绑定玩家");
+        String mailUid = mailUser("bind@mail.example", "mail1234", "绑定玩家");
         PhoneLoginActivity login = start(PhoneLoginActivity.class, new Intent());
         ((ViewGroup) login.findViewById(R.id.title_bar_rigth)).getChildAt(0).performClick();
         MailboxLoginActivity mailLogin = start(MailboxLoginActivity.class, shadowOf(login).getNextStartedActivity());
@@ -472,6 +470,13 @@ public class GenAStartAccountsTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         started.add(c);
         return c.get();
+    }
+
+    /** An account of the first generation that has an e-mail and no phone yet; returns the uid. */
+    private String mailUser(String email, String password, String nick) {
+        String uid = server.addUser("", password, nick);
+        server.user(uid).email = email;
+        return uid;
     }
 
     /** The intent starts that screen, and the screen opens from it. */
