@@ -16,15 +16,12 @@ public class Yylink {
 	private Map<String, YylinkHandler> handlers = new LinkedHashMap<String, YylinkHandler>();
 	private YylinkHandler defaultHandler;
 
-	private Yylink(Context context) {
-		this.cxt = context.getApplicationContext();
-	}
-
-	/**得到Yylink单例*/
+	/**得到Yylink单例; 分发时交给处理器的是最近一次调用者的应用Context*/
 	public static synchronized Yylink getInstance(Context context) {
 		if (yylink == null) {
-			yylink = new Yylink(context);
+			yylink = new Yylink();
 		}
+		yylink.cxt = context.getApplicationContext();
 		return yylink;
 	}
 

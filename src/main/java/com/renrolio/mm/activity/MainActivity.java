@@ -183,10 +183,10 @@ public class MainActivity extends Activity implements OnClickListener{
 									
 									@Override
 									public void onClick(View v) {
-										DialogUtil.showTimeSuccess(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), "", new OnClickListener() {
+										DialogUtil.showTimeSuccess(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), "1460990797", new OnClickListener() {
 											@Override
 											public void onClick(View v) {
-												DialogUtil.showTimeSupport(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), "2.20 19:30", "2.20 19:30", new OnClickListener() {
+												DialogUtil.showTimeSupport(MainActivity.this, (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.94), "1460990797", "1460990797", new OnClickListener() {
 													@Override
 													public void onClick(View v) {
 														

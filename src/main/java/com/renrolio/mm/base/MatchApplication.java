@@ -2,6 +2,10 @@ package com.renrolio.mm.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+
+import com.belveto.YylBroadcastReceiver;
+import com.renrolio.mm.utils.UrlDispatcher;
 
 import cn.jpush.android.api.JPushInterface;
 import io.rong.imkit.RongIM;
@@ -10,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * 应用入口: 保存全局 Context, 初始化图片加载、聊天和推送
+ * 应用入口: 保存全局 Context, 初始化图片加载、聊天、推送和应用链(链接分发, 启动其服务)
  */
 public class MatchApplication extends Application {
 
@@ -27,5 +31,7 @@ public class MatchApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         RongIM.init(this);
         JPushInterface.init(this);
+        UrlDispatcher.register(this);
+        sendBroadcast(new Intent(this, YylBroadcastReceiver.class));
     }
 }

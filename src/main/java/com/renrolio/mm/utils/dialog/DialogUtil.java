@@ -592,7 +592,7 @@ public class DialogUtil {
 
 		@Override
 		public int getCount() {
-			return list.length;
+			return list == null ? 0 : list.length;
 		}
 
 		@Override
@@ -1257,6 +1257,7 @@ return first_ib_center;
 		ImageView iv=(ImageView) mLinearlayout.findViewById(R.id.dialog_ranking_iv);
 		// type is used as a drawable resource id for the image.
 		iv.setImageResource(type);
+		tv_number.setText(rerank);
 			bt_ok.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
