@@ -24,4 +24,13 @@ public class KitEndpoints {
             return new MatchServer.Raw(page.getBytes(StandardCharsets.UTF_8), "text/html; charset=UTF-8");
         });
     }
+
+    /** Seeding: gives a new match the fixed id a screen asks for (TestActivity shows the bracket of match 2703). */
+    public static void renumber(MatchServer s, String matchId, String id) {
+        synchronized (s) {
+            MatchServer.Match m = s.matches.remove(matchId);
+            m.id = id;
+            s.matches.put(id, m);
+        }
+    }
 }

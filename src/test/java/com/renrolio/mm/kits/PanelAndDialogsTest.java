@@ -44,9 +44,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 the panel, J35 dialogs, J36 other screens, J37 link dispatch, J38 the kits. */
+/** J34 the panel (activity/MainActivity, started by intent) and J35 the dialogs it and the other screens open. */
 @RunWith(RobolectricTestRunner.class)
-public class KitJobsTest {
+public class PanelAndDialogsTest {
 
     private MatchServer server;
 
