@@ -7,7 +7,10 @@ import android.os.Looper;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import stubserver.MatchServer;
@@ -75,5 +78,15 @@ public final class TestServer {
             }
         });
         return started[0];
+    }
+
+    /** The bytes served at a URL (a stored file, a page). */
+    public static byte[] read(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+        in.close();
+        return bytes.toByteArray();
     }
 }
