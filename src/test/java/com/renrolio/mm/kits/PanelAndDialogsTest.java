@@ -3,6 +3,7 @@ package com.renrolio.mm.kits;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -126,6 +128,31 @@ public class PanelAndDialogsTest {
         DialogUtil.showSelecListtDialog(panel, "选择服务器", (String[]) null, R.color.black, null);
         assertEquals("网络状态不佳或服务器异常......", ShadowToast.getTextOfLatestToast());
         assertSame(late, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void j35TheGenerationADialogsCarryTheirLabelsAndTagsAndTheTipClosesItself() throws Exception {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final List<Object> taps = new ArrayList<Object>();
+        View.OnClickListener confirm = v -> taps.add("confirm"), share = v -> taps.add(v.getTag());
+        Dialog two = DialogUtil.showForTwoButton(screen, "邀请队友", "队伍还差一人", "取消", "邀请队友", confirm, v -> taps.add("dismiss"));
+        assertEquals("队伍还差一人", text(two, R.id.tv_dialog_double_title1));
+        assertEquals("取消", text(two, R.id.tv_settings_quit_cancel));
+        two.findViewById(R.id.tv_settings_quit_ok).performClick();
+        assertFalse(two.isShowing());
+        Dialog sheet = DialogUtil.showShare(screen, share);
+        sheet.findViewById(R.id.dialog_share_wx).performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals(java.util.Arrays.asList("confirm", "wx"), taps);
+
+        Dialog info = DialogUtil.showTvTwo(screen, "10001", "2001");
+        assertEquals("组织者ID：10001", text(info, R.id.dialog_tv_two_tv1));
+        info.findViewById(R.id.dialog_tv_two_ok).performClick();
+        assertFalse(info.isShowing());
+        Dialog tip = DialogUtil.showOne(screen, "昵称设定成功");
+        assertEquals("昵称设定成功", text(tip, R.id.tv_dialog_single_title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(tip.isShowing());
     }
 
     private static Dialog open(Activity panel, int entry) {
