@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -143,8 +144,13 @@ public class PanelAndDialogsTest {
         Dialog sheet = DialogUtil.showShare(screen, share);
         sheet.findViewById(R.id.dialog_share_wx).performClick();
         assertFalse(sheet.isShowing());
-        assertEquals(java.util.Arrays.asList("confirm", "wx"), taps);
+        assertEquals(Arrays.asList("confirm", "wx"), taps);
 
+        Dialog one = DialogUtil.showForOneButton(screen, "提交成功", "等待对手确认", true, confirm, true);
+        assertEquals("等待对手确认", text(one, R.id.tv_dialog_single_bottom));
+        one.findViewById(R.id.tv_settings_quit_cancel).performClick();
+        assertFalse(one.isShowing());
+        assertEquals(Arrays.asList("confirm", "wx", "confirm"), taps);
         Dialog info = DialogUtil.showTvTwo(screen, "10001", "2001");
         assertEquals("组织者ID：10001", text(info, R.id.dialog_tv_two_tv1));
         info.findViewById(R.id.dialog_tv_two_ok).performClick();
