@@ -1,13 +1,19 @@
 package com.renrolio.mm;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import stubserver.MatchServer;
@@ -58,6 +64,11 @@ public final class TestServer {
         return user.uid;
     }
 
+    /** Adds a user of the server (not logged in), with a phone of its own; returns the uid. */
+    public static String player(String nick) {
+        return get().addUser("137" + (10000000 + System.nanoTime() % 90000000), "abc12345", nick);
+    }
+
     /** ClickUtil drops a second tap within 1000 ms (real time); taps are spaced past that. */
     public static void tap() throws InterruptedException {
         long wait = lastTap + 1100 - System.currentTimeMillis();
@@ -75,5 +86,28 @@ public final class TestServer {
             }
         });
         return started[0];
+    }
+
+    /** Taps the row of a bottom list dialog (DialogUtil.showSelecListtDialog) whose tag is this label. */
+    public static void pickListItem(Dialog dialog, String label) {
+        ListView items = (ListView) dialog.findViewById(R.id.dialogTitleDivider);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View row = items.getAdapter().getView(i, null, items);
+            if (label.equals(row.getTag())) {
+                items.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    /** The bytes served at a URL (a stored file, a page). */
+    public static byte[] read(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+        in.close();
+        return bytes.toByteArray();
     }
 }

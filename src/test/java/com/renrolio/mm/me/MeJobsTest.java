@@ -46,11 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -59,6 +56,8 @@ import stubserver.MatchServer;
 import stubserver.MeEndpoints;
 
 import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.pickListItem;
+import static com.renrolio.mm.TestServer.read;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -212,7 +211,7 @@ public class MeJobsTest {
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();
         tap();
         home.findViewById(R.id.match_title_bt_set).performClick();
-        clickItem(ShadowDialog.getLatestDialog(), "反馈及建议");
+        pickListItem(ShadowDialog.getLatestDialog(), "反馈及建议");
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(SuggestAct.class.getName(), open.getComponent().getClassName());
         SuggestAct suggest = Robolectric.buildActivity(SuggestAct.class, open).setup().get();
@@ -262,7 +261,7 @@ public class MeJobsTest {
         while (shadowOf(centre).getNextStartedActivityForResult() != null) ;
         tap();
         centre.findViewById(R.id.personal_tv_sethead).performClick();
-        clickItem(ShadowDialog.getLatestDialog(), item);
+        pickListItem(ShadowDialog.getLatestDialog(), item);
         return shadowOf(centre).getNextStartedActivityForResult();
     }
 
@@ -298,18 +297,6 @@ public class MeJobsTest {
         return url;
     }
 
-    private static void clickItem(Dialog dialog, String tag) {
-        ListView items = (ListView) dialog.findViewById(R.id.dialogTitleDivider);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            View row = items.getAdapter().getView(i, null, items);
-            if (tag.equals(row.getTag())) {
-                items.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + tag);
-    }
-
     private static void awaitDialogText(final String text) throws Exception {
         TestServer.await(new Callable<Boolean>() {
             public Boolean call() {
@@ -327,15 +314,6 @@ public class MeJobsTest {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         return file;
-    }
-
-    private static byte[] read(String url) throws Exception {
-        InputStream in = new URL(url).openStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
-        in.close();
-        return bytes.toByteArray();
     }
 
     private static android.support.v4.app.Fragment page(ViewPager pager, int i) {
