@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import stubserver.MatchServer;
@@ -98,5 +101,15 @@ public final class TestServer {
             }
         }
         throw new AssertionError("no item " + label);
+    }
+
+    /** The bytes served at a URL (a stored file, a page). */
+    public static byte[] read(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+        in.close();
+        return bytes.toByteArray();
     }
 }
