@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TextView;
 
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
@@ -111,5 +112,16 @@ public final class TestServer {
         for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
         in.close();
         return bytes.toByteArray();
+    }
+
+    /** A tap on the view with this id, spaced past ClickUtil's 1 s (tap()). */
+    public static void click(Activity activity, int id) throws InterruptedException {
+        tap();
+        activity.findViewById(id).performClick();
+    }
+
+    /** The text the TextView with this id shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

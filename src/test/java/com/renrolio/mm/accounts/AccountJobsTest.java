@@ -39,6 +39,8 @@ import java.util.concurrent.Callable;
 
 import stubserver.MatchServer;
 
+import static com.renrolio.mm.TestServer.text;
+import static com.renrolio.mm.TestServer.click;
 import static com.renrolio.mm.TestServer.awaitStarted;
 import static com.renrolio.mm.TestServer.logIn;
 import static com.renrolio.mm.TestServer.tap;
@@ -305,17 +307,8 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(SetActivity.class, next).setup();
     }
 
-    private static void click(Activity a, int id) throws Exception {
-        tap();
-        a.findViewById(id).performClick();
-    }
-
     private static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void awaitText(final Activity a, final int id, final String s) throws Exception {

@@ -64,6 +64,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.MatchServer;
 
+import static com.renrolio.mm.TestServer.click;
 import static com.renrolio.mm.TestServer.awaitStarted;
 import static com.renrolio.mm.TestServer.logIn;
 import static com.renrolio.mm.TestServer.tap;
@@ -534,11 +535,6 @@ public class GenAStartAccountsTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) throws InterruptedException {
-        tap();
-        a.findViewById(id).performClick();
     }
 
     private static void awaitToast(final String text) throws Exception {

@@ -70,6 +70,7 @@ import java.util.concurrent.Callable;
 import stubserver.KitEndpoints;
 import stubserver.MatchServer;
 
+import static com.renrolio.mm.TestServer.text;
 import static com.renrolio.mm.TestServer.logIn;
 import static com.renrolio.mm.TestServer.read;
 import static org.junit.Assert.assertEquals;
@@ -355,10 +356,6 @@ public class ScreensLinksKitsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
         return false;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A GET to the link service on this machine; retried until it listens. */

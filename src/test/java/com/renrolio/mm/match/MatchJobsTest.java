@@ -48,6 +48,7 @@ import java.util.concurrent.Callable;
 import de.greenrobot.event.EventBus;
 import stubserver.MatchServer;
 
+import static com.renrolio.mm.TestServer.text;
 import static com.renrolio.mm.TestServer.pickListItem;
 import static com.renrolio.mm.TestServer.logIn;
 import static com.renrolio.mm.TestServer.player;
@@ -441,10 +442,6 @@ public class MatchJobsTest {
     private static MatchDetailAct open(String matchId) {
         Intent intent = new Intent().putExtra("match_id", matchId);
         return Robolectric.buildActivity(MatchDetailAct.class, intent).setup().get();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void awaitText(final android.app.Activity a, final int id, final String want) throws Exception {
