@@ -58,7 +58,7 @@ public class BattleEndpoints {
     /** The battle's time: the one its players agreed on, else its round's. */
     static long timeOf(MatchServer.Match m, MatchServer.Battle b) {
         if (b.time != 0) return b.time;
-        return b.round <= m.roundTimes.size() ? m.roundTimes.get(b.round - 1) : m.startTime + (b.round - 1) * 3600L;
+        return m.roundStart(b.round);
     }
 
     private static boolean started(MatchServer.Battle b) {

@@ -58,7 +58,7 @@ public class CreateEndpoints {
         return list;
     }
 
-    private static String[] pack(String id) throws MatchServer.Fail {
+    static String[] pack(String id) throws MatchServer.Fail {
         for (String[] p : RULE_PACKS) if (p[0].equals(id)) return p;
         throw new MatchServer.Fail(99, "赛制不存在");
     }
@@ -71,8 +71,35 @@ public class CreateEndpoints {
         return names;
     }
 
-    private static long seconds(String text) {
+    static long seconds(String text) {
         return text.matches("\\d+") ? Long.parseLong(text) : 0;
+    }
+
+    /** The round times of day_time (a JSON array of unix seconds, one a round of the pack, each after the one before). */
+    static List<Long> roundTimes(String[] pack, String dayTime) throws MatchServer.Fail {
+        String[] times;
+        try {
+            times = new Gson().fromJson(dayTime, String[].class);
+        } catch (RuntimeException e) {
+            throw new MatchServer.Fail(99, "比赛时间有误");
+        }
+        if (times == null || times.length != rounds(pack).size()) throw new MatchServer.Fail(99, "请选择全部时间");
+        List<Long> roundTimes = new ArrayList<Long>();
+        for (String t : times) {
+            long at = seconds(t == null ? "" : t);
+            if (at == 0 || !roundTimes.isEmpty() && at <= roundTimes.get(roundTimes.size() - 1))
+                throw new MatchServer.Fail(99, "比赛时间有误");
+            roundTimes.add(at);
+        }
+        return roundTimes;
+    }
+
+    /** Gives a new match the pack's places and description and the organiser's round times. */
+    static void plan(MatchServer.Match m, String[] pack, List<Long> roundTimes) {
+        m.startPlaces = pack[1];
+        m.ruleDesc = pack[2] + ", " + pack[3];
+        m.startTime = roundTimes.get(0);
+        m.roundTimes.addAll(roundTimes);
     }
 
     private MatchServer.Match needMatch(String id) throws MatchServer.Fail {
@@ -153,28 +180,12 @@ public class CreateEndpoints {
             if (!s.games.containsKey(gid)) throw new MatchServer.Fail(99, "游戏不存在");
             String[] pack = pack(q.need("rule_pack_id"));
             checkName(name, null);
-            String[] times;
-            try {
-                times = new Gson().fromJson(q.need("day_time"), String[].class);
-            } catch (RuntimeException e) {
-                throw new MatchServer.Fail(99, "比赛时间有误");
-            }
-            if (times == null || times.length != rounds(pack).size()) throw new MatchServer.Fail(99, "请选择全部时间");
-            List<Long> roundTimes = new ArrayList<Long>();
-            for (String t : times) {
-                long at = seconds(t == null ? "" : t);
-                if (at == 0 || !roundTimes.isEmpty() && at <= roundTimes.get(roundTimes.size() - 1))
-                    throw new MatchServer.Fail(99, "比赛时间有误");
-                roundTimes.add(at);
-            }
+            List<Long> roundTimes = roundTimes(pack, q.need("day_time"));
             MatchServer.Match m = needMatch(s.addMatch(gid, name));
             m.creatorUid = u.uid;
             m.createUser = u.nick;
-            m.startPlaces = pack[1];
-            m.ruleDesc = pack[2] + ", " + pack[3];
             m.isRecomm = q.opt("is_recomm", "0");
-            m.startTime = roundTimes.get(0);
-            m.roundTimes.addAll(roundTimes);
+            plan(m, pack, roundTimes);
             return obj("match_id", m.id, "battle_id", "");
         });
         s.on("getMatchByMatchId", q -> {

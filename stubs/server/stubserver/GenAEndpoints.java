@@ -22,6 +22,13 @@ import static stubserver.MatchServer.obj;
 
 public class GenAEndpoints {
 
+    /** The game servers offered for every game (getGame with gid), by id. */
+    private static final Map<String, String> SERVERS = new LinkedHashMap<String, String>();
+    static {
+        SERVERS.put("1", "国服");
+        SERVERS.put("2", "亚服");
+    }
+
     private final MatchServer s;
     /** match id → "1" one against one (PK cup), "2" teams or circle match. */
     private final Map<String, String> kind = new HashMap<String, String>();
@@ -144,7 +151,7 @@ public class GenAEndpoints {
         String k = kindOf(m);
         return obj("match_id", m.id, "game_id", m.gameId, "name_cn", m.name, "server_name", m.serverName,
                 "start_date", String.valueOf(m.startTime), "end_date", String.valueOf(m.startTime + 7200),
-                "signup_start_date", String.valueOf(m.startTime - 86400), "signup_end_date", String.valueOf(m.startTime - 600),
+                "signup_start_date", String.valueOf(m.startTime - 86400), "signup_end_date", String.valueOf(m.signupEnd != 0 ? m.signupEnd : m.startTime - 600),
                 "match_type", k, "is_pk", "1".equals(k) ? "1" : "0", "uid", m.creatorUid, "nvn", "1",
                 "battle_id", b == null ? "" : b.id, "battle_name", b == null ? "" : "第" + b.round + "轮",
                 "red_name", b == null ? "" : unitName(m, b.red), "blue_name", b == null ? "" : unitName(m, b.blue),
@@ -204,8 +211,10 @@ public class GenAEndpoints {
         s.on("getGame", q -> {
             if (q.opt("gid", "").isEmpty()) return plainGame.handle(q);
             String gid = q.need("gid");
-            return java.util.Arrays.asList(obj("id", "1", "gid", gid, "full_name_cn", "国服", "category", "1", "icon", ""),
-                    obj("id", "2", "gid", gid, "full_name_cn", "亚服", "category", "1", "icon", ""));
+            List<Object> list = new ArrayList<Object>();
+            for (Map.Entry<String, String> server : SERVERS.entrySet())
+                list.add(obj("id", server.getKey(), "gid", gid, "full_name_cn", server.getValue(), "category", "1", "icon", ""));
+            return list;
         });
         s.on("searchRulePack", q -> CreateEndpoints.rulePacks(q.opt("start_places", "8"), q.opt("gid", "")));
         s.on("homepager", q -> {
@@ -247,9 +256,18 @@ public class GenAEndpoints {
             return obj("battle_id", battleOf(m, uid).id);
         });
         s.on("createQQMatch", q -> {
-            String id = create(q, "2");
-            s.match(id).creatorUid = q.need("uid");
-            return obj("match_id", id, "battle_id", "");
+            // the circle match as set up: the rule pack's places and description, the round times (day_time), the sign-up deadline, server and visibility
+            String[] pack = CreateEndpoints.pack(q.need("rule_pack_id"));
+            List<Long> roundTimes = CreateEndpoints.roundTimes(pack, q.need("day_time"));
+            String server = SERVERS.get(q.need("server_id"));
+            if (server == null) throw new MatchServer.Fail(99, "服务器不存在");
+            MatchServer.Match m = needMatch(create(q, "2"));
+            m.creatorUid = q.need("uid");
+            CreateEndpoints.plan(m, pack, roundTimes);
+            m.signupEnd = CreateEndpoints.seconds(q.opt("end_time", ""));
+            m.serverName = server;
+            m.isPublic = q.opt("is_public", "1");
+            return obj("match_id", m.id, "battle_id", "");
         });
         s.on("createPkMatch", q -> {
             String id = create(q, "1");

@@ -139,7 +139,7 @@ public class GenAMeEndpoints {
                 if (!b.matchId.equals(m.id) || b.winner == null || !(uid.equals(b.red) || uid.equals(b.blue))) continue;
                 String[] rb = redBlue(b);
                 boolean red = uid.equals(b.red);
-                list.add(obj("battle_id", b.id, "gaming_id", b.id, "match_id", m.id, "start_time", String.valueOf(m.startTime + (b.round - 1) * 3600L),
+                list.add(obj("battle_id", b.id, "gaming_id", b.id, "match_id", m.id, "start_time", String.valueOf(m.roundStart(b.round)),
                         "left", red ? rb[0] : rb[1], "right", red ? rb[1] : rb[0], "op_name", s.needUser(b.opponent(uid)).nick,
                         "red_name", s.needUser(b.red).nick, "blue_name", s.needUser(b.blue).nick, "red_points", rb[0], "blue_points", rb[1],
                         "is_win", uid.equals(b.winner) ? 1 : 0));

@@ -62,10 +62,6 @@ public class MatchEndpoints {
         return "第" + b.round + "轮";
     }
 
-    private static long startOf(MatchServer.Match m, MatchServer.Battle b) {
-        return m.startTime + (b.round - 1) * 3600L;
-    }
-
     /** The match the user may take a place in: open for sign-up, not full, not signed up yet. */
     private MatchServer.Match openPlace(MatchServer.Req q) throws MatchServer.Fail {
         String uid = s.needUser(q.need("uid")).uid;
@@ -133,12 +129,8 @@ public class MatchEndpoints {
             List<String> order = new ArrayList<String>(wins.keySet());
             order.sort((a, b) -> wins.get(b) - wins.get(a));
             List<Object> rows = new ArrayList<Object>();
-            for (int i = 0; i < order.size(); i++) {
-                if (i > 0 && wins.get(order.get(i)).equals(wins.get(order.get(i - 1)))) continue;
-                List<Object> same = new ArrayList<Object>();
-                for (String uid : order) if (wins.get(uid).equals(wins.get(order.get(i)))) same.add(gamer(m, uid));
-                rows.add(obj("rank_str", rank(s, m, order.get(i)), "gamer_ary", same));
-            }
+            // one row a player (AllRankingAdapter shows a row's first gamer); tied players share the rank_str
+            for (String uid : order) rows.add(obj("rank_str", rank(s, m, uid), "gamer_ary", java.util.Collections.singletonList(gamer(m, uid))));
             return rows;
         });
         s.on("getBattleListByMatchId", q -> {
@@ -194,7 +186,7 @@ public class MatchEndpoints {
                 }
                 List<Object> op = new ArrayList<Object>();
                 op.add(gamer(m, b.opponent(uid)));
-                rows.add(obj("title", round(b), "start_time", String.valueOf(startOf(m, b)), "status_msg", msg,
+                rows.add(obj("title", round(b), "start_time", String.valueOf(m.roundStart(b.round)), "status_msg", msg,
                         "battle_id", b.id, "op_gamer_ary", op));
             }
             return obj("title", "共" + rows.size() + "场 " + won + "胜" + lost + "负", "list", rows);
@@ -217,7 +209,7 @@ public class MatchEndpoints {
         s.on("getMatchDynamicByMatchIdAndBattleId", q -> {
             MatchServer.Battle b = s.battle(q.need("battle_id"));
             if (b == null) throw new MatchServer.Fail(99, "对战不存在");
-            String time = String.valueOf(startOf(s.needMatch(b.matchId), b));
+            String time = String.valueOf(s.needMatch(b.matchId).roundStart(b.round));
             List<Object> rows = new ArrayList<Object>();
             if (MatchServer.paired(b)) rows.add(dynamic("系统", round(b) + ": " + nick(b.red) + " 对阵 " + nick(b.blue), time));
             for (String uid : b.checkedIn) rows.add(dynamic(nick(uid), "已签到", time));
@@ -309,6 +301,6 @@ public class MatchEndpoints {
                 "blue_status", winner.isEmpty() ? "" : winner.equals(blue) ? "胜" : "负",
                 "red_win", !winner.isEmpty() && winner.equals(red) ? "1" : "0", "blue_win", !winner.isEmpty() && winner.equals(blue) ? "1" : "0",
                 "red", red.isEmpty() ? null : gamer(m, red), "blue", blue.isEmpty() ? null : gamer(m, blue),
-                "start_time", MatchServer.day(m.startTime + (round - 1) * 3600L, "MM-dd HH:mm"));
+                "start_time", MatchServer.day(m.roundStart(round), "MM-dd HH:mm"));
     }
 }

@@ -3,12 +3,16 @@ package com.renrolio.mm;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
 
@@ -16,6 +20,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.MatchServer;
@@ -123,5 +129,21 @@ public final class TestServer {
     /** The text the TextView with this id shows. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The QR code of a match's share link (getShareUrl), as the camera would see it. */
+    @SuppressWarnings("unchecked")
+    public static Bitmap qrCode(String matchId) throws Exception {
+        Map<String, String> q = new HashMap<String, String>();
+        q.put("app_key", "k");
+        q.put("time", "1");
+        q.put("sign", "s");
+        q.put("match_id", matchId);
+        String text = (String) ((Map<String, Object>) get().answer("getShareUrl", q).get("res")).get("share_url");
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        int[] pixels = new int[240 * 240];
+        for (int y = 0; y < 240; y++)
+            for (int x = 0; x < 240; x++) pixels[y * 240 + x] = m.get(x, y) ? 0xff000000 : 0xffffffff;
+        return Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888);
     }
 }

@@ -19,11 +19,7 @@ public class UrlSchemUtil {
 
     public static void PaseUrl(Context context, String url) {
         Uri uri = Uri.parse(url);
-        String matchId = uri.isHierarchical() ? uri.getQueryParameter("match_id") : null;
-        if (matchId == null) {
-            UrlMatchModel model = JsonUtils.fromJson(url, UrlMatchModel.class);
-            matchId = model == null ? null : model.match_id;
-        }
+        String matchId = matchId(url);
         Bundle bundle = new Bundle();
         if (!TextUtils.isEmpty(matchId)) {
             if (AppGlobal.getLogin()) {
@@ -36,5 +32,16 @@ public class UrlSchemUtil {
         } else if (url.startsWith("http")) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
+    }
+
+    /** The match a link names: its match_id query value, or the match_id of its JSON; else null. */
+    public static String matchId(String url) {
+        Uri uri = Uri.parse(url);
+        String matchId = uri.isHierarchical() ? uri.getQueryParameter("match_id") : null;
+        if (matchId == null) {
+            UrlMatchModel model = JsonUtils.fromJson(url, UrlMatchModel.class);
+            matchId = model == null ? null : model.match_id;
+        }
+        return matchId;
     }
 }

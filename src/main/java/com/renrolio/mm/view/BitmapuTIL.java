@@ -13,9 +13,10 @@ import android.graphics.Rect;
 public class BitmapuTIL {
 
     /**
-     * 从图片中间取最大的正方形，裁成圆形
+     * 从图片中间取最大的正方形，裁成圆形; 没有图片 (null) 时给回 null
      */
     public static Bitmap toRoundBitmap(Bitmap bitmap) {
+        if (bitmap == null) return null;
         int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
         int left = (bitmap.getWidth() - size) / 2;
         int top = (bitmap.getHeight() - size) / 2;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,16 +18,20 @@ import com.google.zxing.Result;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.renrolio.mm.R;
+import com.renrolio.mm.eventbus.EventCapString;
 import com.renrolio.mm.utils.UrlSchemUtil;
 
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 扫描二维码. The camera is a device, so CameraStandIn supplies the preview frames; each frame is
  * decoded with zxing. A match code (a share link with match_id, or the {"match_id":…} a link's argc
- * carries) opens that match through UrlSchemUtil and closes the scanner; an unreadable frame leaves
+ * carries) goes to generation A's home as EventCapString while it runs (it subscribes to that event),
+ * else opens that match through UrlSchemUtil; then the scanner closes. An unreadable frame leaves
  * the scanner open with a hint and it waits for the next frame.
  */
 public class CaptureActivity extends Activity {
@@ -89,7 +94,13 @@ public class CaptureActivity extends Activity {
         } finally {
             reader.reset();
         }
-        UrlSchemUtil.PaseUrl(this, result.getText());
+        String matchId = UrlSchemUtil.matchId(result.getText());
+        EventBus bus = EventBus.getDefault();
+        if (!TextUtils.isEmpty(matchId) && bus.hasSubscriberForEvent(EventCapString.class)) {
+            bus.post(new EventCapString(matchId));
+        } else {
+            UrlSchemUtil.PaseUrl(this, result.getText());
+        }
         finish();
     }
 }

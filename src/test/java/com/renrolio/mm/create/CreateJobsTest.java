@@ -140,7 +140,18 @@ public class CreateJobsTest {
         assertFalse(picker.isShowing());
         String tomorrow = new SimpleDateFormat("MM.dd").format(new Date(System.currentTimeMillis() + 86400000L));
         assertEquals(tomorrow + " 10:00", roundTime(rounds, 0));
-        pickTimes(wizard, 1, 2);
+        tap();
+        rounds.performItemClick(null, 1, 1);
+        awaitPicker().findViewById(R.id.dialog_select_time_ok).performClick();
+        String second = roundTime(rounds, 1);
+        tap();
+        rounds.performItemClick(null, 1, 1);
+        picker = awaitPicker();
+        ((GridView) picker.findViewById(R.id.dialog_select_time_gv2)).performItemClick(null, 2, 2); // 10:00, not after round 1: greyed
+        assertEquals("不可选！！！", ShadowToast.getTextOfLatestToast());
+        picker.findViewById(R.id.dialog_select_time_ok).performClick();
+        assertEquals(second, roundTime(rounds, 1));
+        pickTimes(wizard, 2, 2);
         int created = server.requests().size();
         tap();
         wizard.findViewById(R.id.fragment_relese_bt).performClick();

@@ -42,11 +42,13 @@ import com.renrolio.mm.eventbus.EventString;
 import com.renrolio.mm.fragment.MatchMeFragment;
 import com.renrolio.mm.fragment.MatchOpFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,10 +76,17 @@ public class GenAMatchLifeTest {
 
     private static long lastClick;
     private MatchServer server;
+    /** The homes, which register on the (process-wide) event bus; destroyed after each test. */
+    private final java.util.List<ActivityController<MatchActivity>> homes = new java.util.ArrayList<ActivityController<MatchActivity>>();
 
     @Before
     public void setUp() {
         server = TestServer.get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<MatchActivity> c : homes) c.pause().stop().destroy();
     }
 
     @Test
@@ -87,12 +96,12 @@ public class GenAMatchLifeTest {
         click(home, R.id.match_game_start);
         CreateCircleMatchActivity step0 = next(home, CreateCircleMatchActivity.class);
         click(step0, R.id.circle_layout_number);
-        pick("8");
-        assertEquals("8", text(step0, R.id.circle_tv_number));
+        pick("16");
+        assertEquals("16", text(step0, R.id.circle_tv_number));
         click(step0, R.id.create_bt);
         assertEquals(step0.getString(R.string.wraing), ShadowToast.getTextOfLatestToast());
         click(step0, R.id.circle_layout_ts);
-        pick("8人单败淘汰");
+        pick("16人单败淘汰");
         click(step0, R.id.create_bt);
 
         CreateCircleMatchActivity1 step1 = next(step0, CreateCircleMatchActivity1.class);
@@ -108,7 +117,7 @@ public class GenAMatchLifeTest {
         click(step2, R.id.circle2_tv_end);
         saveTime();
         ListView days = (ListView) step2.findViewById(R.id.circle2_lv);
-        assertEquals(3, days.getCount());
+        assertEquals(4, days.getCount());
         for (int i = 0; i < days.getCount(); i++) {
             days.performItemClick(null, i, i);
             saveTime();
@@ -121,14 +130,14 @@ public class GenAMatchLifeTest {
             if ("周末圈内赛".equals(server.match(String.valueOf(id)).name)) created = server.match(String.valueOf(id));
         assertEquals(uid, created.creatorUid);
         assertEquals("3", created.gameId);
+        assertEquals("16 亚服 4", created.startPlaces + " " + created.serverName + " " + created.roundTimes.size());
         await(() -> homeShows(home, "周末圈内赛"));
     }
 
     @Test
     public void j27PkCupAndFriendlyMatchOpenTheirNewBattle() throws Exception {
         server.addGame("约战游戏");
-        String uid = logIn("擂主");
-        withPortrait(uid);
+        String uid = logIn("擂主"); // a new user: no portrait
         CreateBigBrotherActivity pk = Robolectric.buildActivity(CreateBigBrotherActivity.class).setup().get();
         click(pk, R.id.big_match_layout_select_xm);
         pick("约战游戏");
@@ -167,7 +176,7 @@ public class GenAMatchLifeTest {
         pick("3");
         click(friendly1, R.id.create_bt);
         CreateFriendMatchActivity2 friendly2 = next(friendly1, CreateFriendMatchActivity2.class);
-        assertTrue(((ImageView) friendly2.findViewById(R.id.friend_iv1)).getDrawable() != null);
+        assertEquals(null, ((android.graphics.drawable.BitmapDrawable) ((ImageView) friendly2.findViewById(R.id.friend_iv1)).getDrawable()).getBitmap());
         click(friendly2, R.id.create_bt);
         assertEquals("请填写队伍名称", ShadowToast.getTextOfLatestToast());
         ((EditText) friendly2.findViewById(R.id.friend_tv1)).setText("擂台队");
@@ -421,22 +430,11 @@ public class GenAMatchLifeTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** The user gets a portrait the server serves, stored in the session as the login screens store it. */
-    private void withPortrait(String uid) {
-        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        face.eraseColor(0xff3366cc);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        face.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        String url = server.putFile("face" + uid + ".png", png.toByteArray(), "image/png");
-        server.user(uid).portrait = url;
-        LoginBean user = AppGlobal.getInstance().getUserInfo();
-        user.portrait = url;
-        AppGlobal.getInstance().setUserInfo(user);
-    }
 
-
-    private static MatchActivity home() throws Exception {
-        return Robolectric.buildActivity(MatchActivity.class).setup().get();
+    private MatchActivity home() throws Exception {
+        ActivityController<MatchActivity> c = Robolectric.buildActivity(MatchActivity.class).setup();
+        homes.add(c);
+        return c.get();
     }
 
     /** The home pager holds a page whose views show this text. */

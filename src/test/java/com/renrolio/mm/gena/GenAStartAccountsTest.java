@@ -43,6 +43,8 @@ import com.renrolio.mm.activity.me.SetActivity;
 import com.renrolio.mm.activity.me.SuggestActivity;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.utils.SharedPreferencesUtils;
+import com.renrolio.mm.zxing.CameraStandIn;
+import com.renrolio.mm.zxing.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,11 +64,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import cn.jpush.android.api.JPushInterface;
 import stubserver.MatchServer;
 
 import static com.renrolio.mm.TestServer.click;
 import static com.renrolio.mm.TestServer.awaitStarted;
 import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.qrCode;
 import static com.renrolio.mm.TestServer.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -232,6 +236,36 @@ public class GenAStartAccountsTest {
         String argc = Uri.encode("{\"match_id\":\"" + linked + "\"}");
         Robolectric.buildActivity(TransparentActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("mm://match?argc=" + argc))).setup();
         awaitPages(invited, "链接杯");
+    }
+
+    @Test
+    public void j24OpenedNotificationAndScannedShareLinkReachTheHome() throws Exception {
+        String game = server.addGame("通知游戏");
+        logIn("通知玩家");
+        String scanned = server.addMatch(game, "扫码杯");
+        String match = server.addMatch(game, "通知杯");
+        String battle = server.addBattle(match, server.addUser("13944440001", "abc12345", "通知对手"), "");
+
+        notificationOpened("{\"act\":\"list\",\"match_id\":\"" + match + "\"}");
+        Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("jpush", launched.getStringExtra("flag"));
+        MatchActivity home = start(MatchActivity.class, launched);
+        awaitPages(home, "通知杯");
+        notificationOpened("{\"act\":\"pk\",\"battle_id\":\"" + battle + "\"}");
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        opens(OppoentAndMeActivity.class, opened);
+        assertEquals(battle, opened.getStringExtra("phone"));
+
+        tap();
+        home.findViewById(R.id.title_qrcode).performClick();
+        Intent scan = shadowOf(home).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CameraStandIn.setFrame(qrCode(scanned));
+        Activity capture = start(CaptureActivity.class, scan);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(capture.isFinishing());
+        assertNull(shadowOf(capture).getNextStartedActivity());
+        awaitPages(home, "扫码杯");
     }
 
     @Test
@@ -499,6 +533,14 @@ public class GenAStartAccountsTest {
         home.findViewById(R.id.title_mid).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return (ListView) picker.getContentView().findViewById(R.id.selectGame_lv);
+    }
+
+    /** JPush's broadcast for a notification the user opened, with the notification's extras. */
+    private static void notificationOpened(String extras) {
+        Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+        intent.putExtra(JPushInterface.EXTRA_EXTRA, extras);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MatchActivity push(String json) {

@@ -15,9 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.renrolio.mm.R;
 import com.renrolio.mm.TestServer;
 import com.renrolio.mm.activity.mian.MacthActivity;
@@ -49,6 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.renrolio.mm.TestServer.awaitStarted;
 import static com.renrolio.mm.TestServer.logIn;
+import static com.renrolio.mm.TestServer.qrCode;
 import static com.renrolio.mm.TestServer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,12 +195,7 @@ public class HomeJobsTest {
         assertEquals(unreadable.getString(R.string.scan_failed),
                 ((TextView) unreadable.findViewById(R.id.preview_text)).getText().toString());
 
-        java.util.Map<String, String> q = new java.util.HashMap<String, String>();
-        q.put("app_key", "k");
-        q.put("time", "1");
-        q.put("sign", "s");
-        q.put("match_id", matchId);
-        CameraStandIn.setFrame(qrCode(server.answer("getShareUrl", q)));
+        CameraStandIn.setFrame(qrCode(matchId));
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(capture).getNextStartedActivity();
@@ -257,16 +250,5 @@ public class HomeJobsTest {
                 return list.getAdapter() instanceof HeaderViewListAdapter && rows(list) != null && rows(list).getCount() == count;
             }
         });
-    }
-
-    /** The QR code of the share_url in a getShareUrl reply, as the camera would see it. */
-    @SuppressWarnings("unchecked")
-    private static Bitmap qrCode(java.util.Map<String, Object> reply) throws Exception {
-        String text = (String) ((java.util.Map<String, Object>) reply.get("res")).get("share_url");
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int[] pixels = new int[240 * 240];
-        for (int y = 0; y < 240; y++)
-            for (int x = 0; x < 240; x++) pixels[y * 240 + x] = m.get(x, y) ? 0xff000000 : 0xffffffff;
-        return Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888);
     }
 }

@@ -200,10 +200,11 @@ public class MatchJobsTest {
         AllRankingAct act = Robolectric.buildActivity(AllRankingAct.class, ranking).setup().get();
         assertEquals("排名比赛", text(act, R.id.all_ranking_tv_name));
         ListView list = (ListView) act.findViewById(R.id.all_ranking_lv);
-        awaitRows(list, 3);
+        awaitRows(list, 4);
         assertEquals("第1名 排名甲", row(list, 0, R.id.item_allranking_tv_mingci, R.id.item_allranking_tv_name));
         assertEquals("第2名 排名丙", row(list, 1, R.id.item_allranking_tv_mingci, R.id.item_allranking_tv_name));
         assertEquals("第3名 排名乙", row(list, 2, R.id.item_allranking_tv_mingci, R.id.item_allranking_tv_name));
+        assertEquals("第3名 排名丁", row(list, 3, R.id.item_allranking_tv_mingci, R.id.item_allranking_tv_name));
     }
 
     @Test
@@ -289,6 +290,8 @@ public class MatchJobsTest {
         for (String uid : others) call("signup", "uid", uid, "match_id", matchId, "game_account", "bracket#" + uid);
         server.battles(matchId).get(0).winner = a;
         server.match(matchId).status = "10";
+        long first = server.match(matchId).startTime + 7200, second = first + 86400; // the organiser's round times
+        server.match(matchId).roundTimes.addAll(java.util.Arrays.asList(first, second));
 
         MatchDetailAct detail = open(matchId);
         awaitText(detail, R.id.match_detail_title_bottom_tv3, "等待对手");
@@ -305,6 +308,7 @@ public class MatchJobsTest {
         assertEquals("对阵甲", against.model.res.list.get(0).red.name);
         assertEquals("胜", against.model.res.list.get(0).red_status);
         assertEquals("对阵丁", against.model.res.list.get(1).blue.name);
+        assertEquals(new java.text.SimpleDateFormat("MM-dd HH:mm").format(second * 1000), against.model.res.list.get(2).start_time);
         tap();
         against.getView().findViewById(R.id.against_dowload).performClick();
         await(new Callable<Boolean>() {
@@ -319,6 +323,7 @@ public class MatchJobsTest {
         ListView records = (ListView) record.getView().findViewById(R.id.match_frag_lv);
         awaitRows(records, 1);
         assertEquals("胜 对阵乙", row(records, 0, R.id.item_record_tv_zt, R.id.item_record_tv_name));
+        assertEquals("胜 " + new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(first * 1000), row(records, 0, R.id.item_record_tv_zt, R.id.item_record_tv_time));
         assertEquals("共1场 1胜0负", ((TextView) record.getView().findViewById(R.id.match_frag_number)).getText().toString());
 
         tap();

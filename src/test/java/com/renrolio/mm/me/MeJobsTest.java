@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -230,9 +231,11 @@ public class MeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
         assertTrue(suggest.isFinishing());
 
-        MatchActivity homeA = Robolectric.buildActivity(MatchActivity.class).setup().get();
+        ActivityController<MatchActivity> started = Robolectric.buildActivity(MatchActivity.class).setup();
+        MatchActivity homeA = started.get();
         homeA.findViewById(R.id.menu_layout_suggest).performClick();
         open = shadowOf(homeA).getNextStartedActivity();
+        started.pause().stop().destroy(); // off the (process-wide) event bus
         assertEquals(SuggestActivity.class.getName(), open.getComponent().getClassName());
         SuggestActivity suggestA = Robolectric.buildActivity(SuggestActivity.class, open).setup().get();
         EditText box = (EditText) suggestA.findViewById(R.id.suggest_edi);

@@ -30,12 +30,10 @@ final class HourSelectClickListener implements AdapterView.OnItemClickListener{
         @Override public void onItemClick(AdapterView<?> parent, View view, int position,
                                           long id) {
             GetSelectModel.ResEntity.Hour hour = (GetSelectModel.ResEntity.Hour) adapter.getItem(position);
-            // Set before the check test, so a refused hour still becomes the point, while
-            // ispointTrue stays unchanged.
-            DialogUtil.point = hour.H;
             if (hour.check == 0) {
                 ToastUtil.shortToast(context ,"不可选！！！");
             }else{
+                DialogUtil.point = hour.H;
                 for (int i = 0; i < ((GetSelectModel.ResEntity.ListEntity)list.get(DialogUtil.poss)).hour.size(); i++) {
                     //如果点击的不是当前角标 则不选中
                     if (   ! ((GetSelectModel.ResEntity.ListEntity)list.get(DialogUtil.poss)).hour.get(i).H.equals(hour.H)  ) {
