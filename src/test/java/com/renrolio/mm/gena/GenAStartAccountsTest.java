@@ -244,7 +244,7 @@ public class GenAStartAccountsTest {
         logIn("通知玩家");
         String scanned = server.addMatch(game, "扫码杯");
         String match = server.addMatch(game, "通知杯");
-        String battle = server.addBattle(match, server.addUser("13944440001", "abc12345", "通知对手"), "");
+        String battle = server.addBattle(match, TestServer.player("通知对手"), "");
 
         notificationOpened("{\"act\":\"list\",\"match_id\":\"" + match + "\"}");
         Intent launched = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
