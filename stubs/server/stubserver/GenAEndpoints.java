@@ -134,8 +134,7 @@ public class GenAEndpoints {
         MatchServer.Battle b = battleOf(m, uid);
         String me = unit(m, uid);
         String tag;
-        if (!uid.isEmpty() && uid.equals(m.creatorUid)) tag = "11";
-        else if (b != null) {
+        if (b != null) { // an organiser who plays (PK cup, friendly match) sees the battle
             uid = me;
             String op = b.opponent(uid);
             if (b.winner != null) tag = "61";
@@ -143,14 +142,15 @@ public class GenAEndpoints {
             else if (b.results.containsKey(uid)) tag = "25";
             else if (op != null && b.results.containsKey(op)) tag = "26";
             else tag = "21";
-        } else if (m.signups.containsKey(uid)) tag = "22";
+        } else if (!uid.isEmpty() && uid.equals(m.creatorUid)) tag = "11";
+        else if (m.signups.containsKey(uid)) tag = "22";
         else if ("20".equals(m.status)) tag = "61";
         else if (!pkId.isEmpty()) tag = "41";
         else if (!signId.isEmpty()) tag = "51";
         else tag = "31";
         String k = kindOf(m);
         return obj("match_id", m.id, "game_id", m.gameId, "name_cn", m.name, "server_name", m.serverName,
-                "start_date", String.valueOf(m.startTime), "end_date", String.valueOf(m.startTime + 7200),
+                "start_date", String.valueOf(m.startTime), "end_date", String.valueOf(m.roundTimes.isEmpty() ? m.startTime + 7200 : m.roundStart(m.roundTimes.size())),
                 "signup_start_date", String.valueOf(m.startTime - 86400), "signup_end_date", String.valueOf(m.signupEnd != 0 ? m.signupEnd : m.startTime - 600),
                 "match_type", k, "is_pk", "1".equals(k) ? "1" : "0", "uid", m.creatorUid, "nvn", "1",
                 "battle_id", b == null ? "" : b.id, "battle_name", b == null ? "" : "第" + b.round + "轮",
@@ -171,14 +171,21 @@ public class GenAEndpoints {
         return s.addBattle(m.id, uid, "");
     }
 
+    /** A new match of kind k on the server the user chose, organised by the user, starting at start_time when sent. */
     private String create(MatchServer.Req q, String k) throws MatchServer.Fail {
-        String gid = q.need("game_id");
+        String server = SERVERS.get(q.need("server_id"));
+        if (server == null) throw new MatchServer.Fail(99, "服务器不存在");
+        String gid = q.need("game_id"), uid = q.need("uid");
         if (!games().containsKey(gid)) s.addGame(gid, "游戏" + gid);
-        String name = q.opt("match_name", nick(q.need("uid")) + "的比赛");
+        String name = q.opt("match_name", nick(uid) + "的比赛");
         String id = s.addMatch(gid, name);
         kind.put(id, k);
-        String time = q.opt("time", q.opt("end_time", ""));
-        if (time.matches("\\d+")) s.match(id).startTime = Long.parseLong(time);
+        MatchServer.Match m = s.match(id);
+        m.serverName = server;
+        m.creatorUid = uid;
+        m.createUser = nick(uid);
+        long start = CreateEndpoints.seconds(q.opt("start_time", ""));
+        if (start != 0) m.startTime = start;
         return id;
     }
 
@@ -259,13 +266,9 @@ public class GenAEndpoints {
             // the circle match as set up: the rule pack's places and description, the round times (day_time), the sign-up deadline, server and visibility
             String[] pack = CreateEndpoints.pack(q.need("rule_pack_id"));
             List<Long> roundTimes = CreateEndpoints.roundTimes(pack, q.need("day_time"));
-            String server = SERVERS.get(q.need("server_id"));
-            if (server == null) throw new MatchServer.Fail(99, "服务器不存在");
             MatchServer.Match m = needMatch(create(q, "2"));
-            m.creatorUid = q.need("uid");
             CreateEndpoints.plan(m, pack, roundTimes);
             m.signupEnd = CreateEndpoints.seconds(q.opt("end_time", ""));
-            m.serverName = server;
             m.isPublic = q.opt("is_public", "1");
             return obj("match_id", m.id, "battle_id", "");
         });

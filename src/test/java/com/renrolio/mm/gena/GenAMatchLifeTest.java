@@ -41,6 +41,7 @@ import com.renrolio.mm.bean.LoginBean;
 import com.renrolio.mm.eventbus.EventString;
 import com.renrolio.mm.fragment.MatchMeFragment;
 import com.renrolio.mm.fragment.MatchOpFragment;
+import com.renrolio.mm.utils.DateSwitchUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +133,7 @@ public class GenAMatchLifeTest {
         assertEquals("3", created.gameId);
         assertEquals("16 亚服 4", created.startPlaces + " " + created.serverName + " " + created.roundTimes.size());
         await(() -> homeShows(home, "周末圈内赛"));
+        assertTrue(homeShows(home, DateSwitchUtil.getStringMonth(created.startTime + "") + "-" + DateSwitchUtil.getStringMonth(created.roundStart(4) + "")));
     }
 
     @Test
@@ -184,6 +186,8 @@ public class GenAMatchLifeTest {
         OppoentAndMeActivity team = next(friendly2, OppoentAndMeActivity.class);
         assertTrue(friendly.isFinishing() && friendly1.isFinishing() && friendly2.isFinishing());
         assertEquals("2", team.getIntent().getStringExtra("flag"));
+        MatchServer.Match made = server.match(server.battle(team.getIntent().getStringExtra("phone")).matchId);
+        assertEquals(DateSwitchUtil.initDate(text(friendly, R.id.friend_tv3)) + " 亚服 擂主 " + uid, made.startTime + " " + made.serverName + " " + made.createUser + " " + made.creatorUid);
         await(() -> text(team, R.id.fragment_opandme_team_name).startsWith("队伍:"));
     }
 

@@ -3,6 +3,7 @@ package com.renrolio.mm.gena;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -228,6 +229,7 @@ public class GenAStartAccountsTest {
         opens(MatchHistoryDetailActivity.class, opened);
 
         MatchActivity invited = push("{\"act\":\"pk_invite\",\"pk_id\":\"" + battle + "\"}");
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, invited.getPackageManager().getActivityInfo(invited.getComponentName(), 0).launchMode);
         assertEquals("全部游戏", ((TextView) invited.findViewById(R.id.title_mid)).getText().toString());
         awaitPages(invited, "推送杯");
         assertEquals("应战", ((TextView) invited.findViewById(R.id.match_tv1)).getText().toString());

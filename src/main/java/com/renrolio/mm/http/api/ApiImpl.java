@@ -934,7 +934,7 @@ public class ApiImpl implements Api {
         task.addParams("uid", uid);
         task.addParams("game_id", game_id);
         task.addParams("server_id", server_id);
-        task.addParams("time", time);
+        task.addParams("start_time", time);
         task.addParams("bon", bon);
         task.addParams("team_name", team_name);
         task.addParams("name", name);
@@ -951,7 +951,7 @@ public class ApiImpl implements Api {
         task.addParams("match_name", match_name);
         task.addParams("game_id", game_id);
         task.addParams("server_id", server_id);
-        task.addParams("time", time);
+        task.addParams("start_time", time);
         task.addParams("name", name);
         task.addParams("game_account", game_account);
         task.addParams("bon", bon);
