@@ -113,7 +113,6 @@ public class VolleyClient {
 		if (requestQueue == null) {
 			throw new NullPointerException();
 		}
-		callback.cancel();
 		requestQueue.add(request);
 		return handler;
 	}
