@@ -320,9 +320,9 @@ public class AppUtil {
     public static void selPictureFromAlbum(Activity activity) {
     	try {
     		Intent picture = new Intent(Intent.ACTION_PICK);  
-            // Picks from internal-storage images. If no activity handles the pick, a toast is
+            // Picks from shared-storage images. If no activity handles the pick, a toast is
             // shown instead.
-            picture.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            picture.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             activity.startActivityForResult(picture,RESULT_SELPICTURE_FROM_ALBUM);
     	} catch(Exception ex) {
     		Toast.makeText(activity, "你手机相册暂时无法读取", Toast.LENGTH_SHORT).show();
@@ -384,8 +384,9 @@ public class AppUtil {
         	if(cursor == null)
 	            return null;
         	// Only the first row is read.
-        	cursor.moveToFirst();
-        	realPhoneFilePath = cursor.getString(cursor.getColumnIndex("_data")); 
+        	int index = cursor.moveToFirst() ? cursor.getColumnIndex("_data") : -1;
+        	realPhoneFilePath = index >= 0 ? cursor.getString(index) : null;
+        	cursor.close();
         	Log.i(TAG, "camera filepath:" + imagePath);
 		if(realPhoneFilePath!=null && realPhoneFilePath.endsWith(".gif")) {
 				Toast.makeText(activity, "sdcard卡装载异常,图片可能无法显示,请查看后重试!", -1).show();
