@@ -39,9 +39,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * @param list 列表项数据
      */
     public void setItems(List<T> list) {
+        List<T> copy = new ArrayList<T>(list);
         items.clear();
         // The elements are copied, so later changes to the caller's list don't reach the adapter.
-        items.addAll(list);
+        items.addAll(copy);
         // Invalidated tells the list the old data is gone. addItems uses changed because existing
         // positions stay valid.
         notifyDataSetInvalidated();
