@@ -119,7 +119,7 @@ public class FragmentTabManager {
             // Allows committing after state is saved, at the cost of losing this transaction if
             // state is restored.
             ft.commitAllowingStateLoss();
-        } else if (isInitInstance) {
+        } else if (null == info.fragment && isInitInstance) {
             // Eager creation happens only when no fragment exists under the tag. The fragment is
             // not added to the manager until it is selected.
             info.fragment = Fragment.instantiate(context, info.clazz.getName(), info.args);
