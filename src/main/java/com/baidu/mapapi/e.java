@@ -116,7 +116,7 @@ public abstract class e<Item extends aq>
 
 				if(dist >= 0.0D && dist < mindist) {
 					closestIdx = i;
-					break;
+					mindist = dist;
 				}
 			}
 
@@ -368,7 +368,7 @@ public abstract class e<Item extends aq>
 			Point pNew = new Point();
 			aq item2 = g.a(0);
 			mapView.getProjection().a(item2.a(), pNew);
-			if (a(item2, item2.d, x - pNew.x, y - pNew.y)) {
+			if (a(item2, item2.d != null ? item2.d : d, x - pNew.x, y - pNew.y)) {
 				flag = true;
 				pt.x = pNew.x;
 				pt.y = pNew.y;
