@@ -86,7 +86,7 @@ public class o {
 			f.setLongitude(Float.valueOf(lng));
 			f.setAccuracy(bundle.getInt("r"));
 		} else {
-			f = Mj.a.a;
+			f = new Location(Mj.a.a);
 			float lat = (float) bundle.getFloat("y");
 			float lng = (float) bundle.getFloat("x");
 			f.setLatitude(Float.valueOf(lat));
