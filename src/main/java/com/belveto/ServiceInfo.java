@@ -95,9 +95,12 @@ public class ServiceInfo {
 				}
 				File f1 = new File(baseDir + File.separator + YylConst.yyldir + File.separator + YylConst.yylServiceIdFile);
 			    BufferedWriter bw = new BufferedWriter(new FileWriter(f1));
+			    try {
 			    bw.write(serviceid);		    
 			    bw.flush();
+			    } finally {
 			    bw.close();	
+			    }
 			    bret = true;
 			} catch (Exception e) {
 				Log.e("yyl", "setServiceId exception:" + e.getMessage());
@@ -135,8 +138,12 @@ public class ServiceInfo {
 				return bret;
 			}
 			BufferedReader br = new BufferedReader(new FileReader(f));
-			JSONObject jo = new JSONObject(br.readLine());
-			br.close();
+			JSONObject jo;
+			try {
+				jo = new JSONObject(br.readLine());
+			} finally {
+				br.close();
+			}
 			String ps = jo.getString("scheme");
 			if (scheme.equals(ps)) {
 				bret = true;
@@ -176,9 +183,12 @@ public class ServiceInfo {
 				}
 				File f1 = new File(baseDir + File.separator + YylConst.yyldir + File.separator + cxt.getPackageName());
 			    BufferedWriter bw = new BufferedWriter(new FileWriter(f1));
+			    try {
 			    bw.write(obj.toString());		    
 			    bw.flush();
+			    } finally {
 			    bw.close();	
+			    }
 			    bret = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -205,9 +215,12 @@ public class ServiceInfo {
 				}
 				File f1 = new File(baseDir + File.separator + YylConst.yyldir + File.separator + YylConst.yylVersionFile);
 			    BufferedWriter bw = new BufferedWriter(new FileWriter(f1));
+			    try {
 			    bw.write(String.valueOf(YylConst.version));		    
 			    bw.flush();
+			    } finally {
 			    bw.close();	
+			    }
 			    bret = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -229,8 +242,12 @@ public class ServiceInfo {
 				String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath();
 				File f = new File(baseDir + File.separator + YylConst.yyldir + File.separator + YylConst.yylVersionFile);
 			    BufferedReader bw = new BufferedReader(new FileReader(f));
-			    int version = Integer.parseInt(bw.readLine());
+			    int version;
+			    try {
+			    version = Integer.parseInt(bw.readLine());
+			    } finally {
 			    bw.close();			    
+			    }
 			    if(YylConst.version > version) {
 			    	bret = true;
 			    } 
