@@ -47,12 +47,24 @@ public class YylinkService extends Service {
 			Log.i("yyl", "yylinkservice listen on " + server.getLocalPort());
 			while (!server.isClosed()) {
 				Socket socket = server.accept();
-				BufferedReader br = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
-				String line = br.readLine();
-				OutputStream out = socket.getOutputStream();
-				out.write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
-				out.flush();
-				socket.close();
+				String line;
+				try {
+					socket.setSoTimeout(5000);
+					BufferedReader br = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+					line = br.readLine();
+					OutputStream out = socket.getOutputStream();
+					out.write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
+					out.flush();
+				} catch (Exception e) {
+					Log.e("yyl", "yylinkservice client exception:" + e.getMessage());
+					continue;
+				} finally {
+					try {
+						socket.close();
+					} catch (Exception e) {
+						Log.e("yyl", "close exception:" + e.getMessage());
+					}
+				}
 				// 请求行：GET /share.php?match_id=1 HTTP/1.1
 				if (line != null && line.split(" ").length > 1) {
 					final Uri uri = Uri.parse("http://127.0.0.1:" + server.getLocalPort() + line.split(" ")[1]);
