@@ -11,7 +11,7 @@ public class OpAndMeModel extends BaseModel implements Serializable {
     /**
      * my and op hold the two sides' members as lists; left and right are separate strings.
      */
-    public static class ResEntity {
+    public static class ResEntity implements Serializable {
         public String act;
         public String my_unit_name;
         public String op_unit_name;
@@ -40,7 +40,7 @@ public class OpAndMeModel extends BaseModel implements Serializable {
         /**
          * MyEntity and OpEntity share fields but are separate types.
          */
-        public static class MyEntity {
+        public static class MyEntity implements Serializable {
             public String name;
             public String portrait;
             public int unit_id;
@@ -49,7 +49,7 @@ public class OpAndMeModel extends BaseModel implements Serializable {
 
         }
 
-        public static class OpEntity {
+        public static class OpEntity implements Serializable {
             public String name;
             public String portrait;
             public int unit_id;
