@@ -199,6 +199,7 @@ public class MainActivity extends Activity implements OnClickListener{
 							}
 							@Override
 							public void onInsideError(JsonModel msg) {
+								ToastUtil.shortToast(MainActivity.this, msg.msg);
 							}
 						
 						
