@@ -34,6 +34,7 @@ public class BackPasswordAct extends BaseActivity implements View.OnClickListene
     private TextView codeLine;
     private TextView codeError;
     public static int pageIndex = 1;
+    private SendCodeTimer timer;
 
 
     @Override
@@ -96,6 +97,9 @@ public class BackPasswordAct extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -138,7 +142,7 @@ public class BackPasswordAct extends BaseActivity implements View.OnClickListene
                     api.submitSmileByPair(phoneInput.getText().toString().trim(), "2", new SendCodeCallback(this));
                     // Counts down 60,000 ms in 1,000 ms steps. The timer starts whatever the
                     // request's outcome.
-                    SendCodeTimer timer = new SendCodeTimer(1000 * 60, 1000);
+                    timer = new SendCodeTimer(1000 * 60, 1000);
                     sendButton.setBackgroundColor(getResources().getColor(R.color.gray));
                     timer.start();
                     // The button stays disabled until onFinish, so a second timer cannot start
