@@ -78,7 +78,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
             tv1.setText("请输入您的注册邮箱");
             tv2.setText(" 发送邮件 ");
             tv4.setVisibility(View.GONE);
-            mcontext.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mcontext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }else if (flag.equals("设定")){
             tv1.setText("输入注册手机号码");
             tv2.setText(" 手机短信 ");
