@@ -104,7 +104,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                     // The trimmed number must be exactly 11 characters and also pass
                     // StringMatcher.isPhone; either failure shows the same toast.
                     if (name.getText().toString().trim().length() == 11 && StringMatcher.isPhone(name.getText().toString().trim())) {
-                        api.loginUserByPhone(name.getText().toString(), password.getText().toString(), new SimpleJoyResponce<LoginModel>() {
+                        api.loginUserByPhone(name.getText().toString().trim(), password.getText().toString(), new SimpleJoyResponce<LoginModel>() {
                             @Override
                             public void onSuccess(LoginModel response) {
                                 super.onSuccess(response);
