@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -72,7 +73,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
             number--;
             if (number<0){
                 Countdown.setBackgroundResource(R.drawable.bg_verify);
-                Countdown.setTextSize(EvmUtil.dip2px(VerifyActivity.this,8));
+                Countdown.setTextSize(TypedValue.COMPLEX_UNIT_PX, EvmUtil.dip2px(VerifyActivity.this,8));
                 Countdown.setText("重新发送");
                 Countdown.setEnabled(true);
                 isfirst=true;
@@ -81,7 +82,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
                 // text.
                 if (isfirst){
                     Countdown.setEnabled(false);
-                    Countdown.setTextSize(EvmUtil.dip2px(VerifyActivity.this,21));
+                    Countdown.setTextSize(TypedValue.COMPLEX_UNIT_PX, EvmUtil.dip2px(VerifyActivity.this,21));
                     Countdown.setBackgroundResource(R.drawable.bg_verify_default);
                 }
                 if (isfirst){
@@ -115,11 +116,12 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
         bus.register(this);
         // The resend button stays disabled until the first countdown round ends.
         Countdown.setEnabled(false);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) code.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(code, 0);
+                timer.cancel();
             }
         };
         // The keyboard request runs 600 ms later on the Timer's thread, so the code field is laid
@@ -337,6 +339,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         bus.unregister(this);
     }
 }
