@@ -111,9 +111,11 @@ public class ClashActivity extends BaseActivity implements View.OnClickListener{
             public void onSuccess(ClashModel response) {
                 super.onSuccess(response);
                 model = response;
-                // Expects at least one stage whose group list is not empty; this line reads it
-                // before the null checks below.
-                top_tv.setText(response.res.get(0).group_ary.get(0).group_name);
+                // Expects at least one stage; the group name is shown only when its group list is
+                // not empty.
+                if (!response.res.get(0).group_ary.isEmpty()) {
+                    top_tv.setText(response.res.get(0).group_ary.get(0).group_name);
+                }
                 if (response.res != null && response.res.get(0) != null) {
                     left = response.res.get(0).group_ary;
                 }
@@ -176,9 +178,9 @@ public class ClashActivity extends BaseActivity implements View.OnClickListener{
      */
     private void getBitmap(ClashModel response, int flag) {
          String url="";
-        if (flag==1){
+        if (flag==1 && !response.res.get(0).group_ary.isEmpty()){
          url=response.res.get(0).group_ary.get(0).tree_url;
-        }else if (flag==2){
+        }else if (flag==2 && !response.res.get(1).group_ary.isEmpty()){
          url=response.res.get(1).group_ary.get(0).tree_url;
         }
         ImageLoader.getInstance().displayImage(url,iv, ImagerLoaderHelper.getInstance().getOptions1(), new ImageLoadingListener() {
@@ -214,6 +216,9 @@ public class ClashActivity extends BaseActivity implements View.OnClickListener{
         if (ClickUtil.isFastClick()){
             switch (v.getId()){
                 case R.id.clash_top:
+                    if (left == null) {
+                        break;
+                    }
                     String[] names;
                     if (tag ==0){
                         names=new String[left.size()];
@@ -352,8 +357,8 @@ public class ClashActivity extends BaseActivity implements View.OnClickListener{
         return file;
     }
     /**
-     * Same request and handling as getData, plus a success toast. tag is not reset, so the picker
-     * keeps using the last selected stage's list.
+     * Same request and handling as getData, plus a success toast. tag is reset to the first stage,
+     * matching the rebuilt tabs.
      */
     protected void setRefresh() {
         api.get_match_stage(getIntent().getStringExtra("flag"), new SimpleJoyResponce<ClashModel>() {
@@ -361,7 +366,10 @@ public class ClashActivity extends BaseActivity implements View.OnClickListener{
             public void onSuccess(ClashModel response) {
                 super.onSuccess(response);
                 model = response;
-                top_tv.setText(response.res.get(0).group_ary.get(0).group_name);
+                tag = 0;
+                if (!response.res.get(0).group_ary.isEmpty()) {
+                    top_tv.setText(response.res.get(0).group_ary.get(0).group_name);
+                }
                 if (response.res != null && response.res.get(0) != null) {
                     left = response.res.get(0).group_ary;
                 }
