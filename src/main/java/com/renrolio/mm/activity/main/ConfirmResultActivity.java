@@ -171,6 +171,7 @@ public class ConfirmResultActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         bus.unregister(this);
     }
 
