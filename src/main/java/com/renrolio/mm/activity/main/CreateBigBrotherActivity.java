@@ -122,6 +122,9 @@ public class CreateBigBrotherActivity extends BaseActivity implements View.OnCli
                             @Override
                             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
                                 GameListModel.ResEntity info = res.get(position);
+                                serverList = null;
+                                server_id = null;
+                                tv_server.setText(getResources().getString(R.string.select_fwq));
                                 // Picking a project starts the server request for that gid.
                                 // serverList is only set when that reply arrives.
                                 getServer(info.gid);
