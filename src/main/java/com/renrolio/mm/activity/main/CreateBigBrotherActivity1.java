@@ -163,13 +163,15 @@ public class CreateBigBrotherActivity1 extends BaseActivity implements View.OnCl
                 case R.id.big_brother1_layout_account://游戏账号指向
                     InputMethodManager inputManager = (InputMethodManager) edi_name.getContext().
                             getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(edi_name, edi_name.getText().length());
+                    edi_name.requestFocus();
+                    inputManager.showSoftInput(edi_name, 0);
                     break;
 
                 case R.id.big_brother1_layout_id://游戏角色指向
                     InputMethodManager inputManager1 = (InputMethodManager) edi_id.getContext().
                             getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager1.showSoftInput(edi_id, edi_id.getText().length());
+                    edi_id.requestFocus();
+                    inputManager1.showSoftInput(edi_id, 0);
                     break;
 
                 case R.id.big_brother1_layout_bon://选择bon
