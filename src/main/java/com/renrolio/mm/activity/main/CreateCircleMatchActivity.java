@@ -225,7 +225,8 @@ public class CreateCircleMatchActivity extends BaseActivity implements View.OnCl
     }
     private void getTs(String gid)
     {
-        api.searchRulePack(gid, "2", number,"", new SimpleJoyResponce<SerchRuleModel>(){
+        final String reqNumber=number;
+        api.searchRulePack(gid, "2", reqNumber,"", new SimpleJoyResponce<SerchRuleModel>(){
             @Override
             public void onInsideError(String msg) {
                 super.onInsideError(msg);
@@ -234,8 +235,12 @@ public class CreateCircleMatchActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onSuccess(SerchRuleModel responce) {
-                // Each response replaces the list. A null res keeps the picker on the loading
-                // toast.
+                // A response for the current player count replaces the list. A null res keeps
+                // the picker on the loading toast.
+                if(!reqNumber.equals(number))
+                {
+                    return;
+                }
                 serchru_List=responce.res;
             }
         });
