@@ -134,7 +134,8 @@ public class CreateCircleMatchActivity1 extends BaseActivity implements View.OnC
                 case R.id.circle1_match_layout_name:
                     InputMethodManager inputManager =
                             (InputMethodManager)edi_name.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(edi_name, edi_name.getText().length());
+                    edi_name.requestFocus();
+                    inputManager.showSoftInput(edi_name, 0);
                     break;
                 case R.id.circle1_match_layout_server:
                     if(server_list!=null)
