@@ -130,6 +130,9 @@ public class CreateFriendMatchActivity extends BaseActivity implements View.OnCl
                                 GameListModel.ResEntity resEntity = game_list.get(position);
                                 game_id = resEntity.gid;
                                 tv1.setText(resEntity.full_name_cn);
+                                server_id = null;
+                                serverList = null;
+                                tv2.setText(getResources().getString(R.string.select_fwq));
                                 getServer(resEntity.gid);
                             }
                         });
