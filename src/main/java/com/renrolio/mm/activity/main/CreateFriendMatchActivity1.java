@@ -92,7 +92,7 @@ public class CreateFriendMatchActivity1 extends BaseActivity implements View.OnC
     protected void setTitleInfo() {
         TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.navigation_tv_and_img, null, false);
         setTitleColor(R.color.white);
-        textView.setTextColor(getResources().getColor(R.color.transparent));
+        textView.setTextColor(getResources().getColor(R.color.black));
         textView.setText("上一步");
         setLeft(textView, this);
     }
