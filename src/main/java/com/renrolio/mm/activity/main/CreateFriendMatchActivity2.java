@@ -21,6 +21,7 @@ import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.view.BitmapuTIL;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Final step. The user enters a team name and everything collected in the earlier steps is sent to
@@ -42,9 +43,13 @@ public class CreateFriendMatchActivity2 extends BaseActivity implements View.OnC
         layout1 = findViewById(R.id.friend_layout1);
         iv = (ImageView) findViewById(R.id.friend_iv1);
         tv1 = (EditText) findViewById(R.id.friend_tv1);
-        // loadImageSync blocks until the portrait is loaded, so view setup waits for it.
-        Bitmap bitmap = ImageLoader.getInstance().loadImageSync(AppGlobal.getInstance().getUserInfo().portrait);
-        iv.setImageBitmap(BitmapuTIL.toRoundBitmap(bitmap));
+        // The portrait loads in the background and is shown once it is available.
+        ImageLoader.getInstance().loadImage(AppGlobal.getInstance().getUserInfo().portrait, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                iv.setImageBitmap(BitmapuTIL.toRoundBitmap(bitmap));
+            }
+        });
         api.accessPage("创建友谊赛第三步", "", new SimpleJoyResponce<>());
     }
 
