@@ -199,7 +199,7 @@ public class InStationActivity extends BaseActivity implements
 		if (serchShare != null && serchShare.size() > 0) {
 			int size = shareList.size();
 			for (int c = 0; c < serchShare.size(); c++) {
-				if (serchShare.get(c).isSelect) {
+				if (serchShare.get(c).isSelect && v_shaer.getVisibility() != View.VISIBLE) {
 
 					shareList.add(0,serchShare.get(c));
 				
