@@ -145,8 +145,10 @@ public class JoinMatchActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onSuccess(GetGamerModel response) {
 				super.onSuccess(response);
-				name.setText(response.res.name);
-				game_account.setText(response.res.game_account);
+				if (response.res!=null) {
+					name.setText(response.res.name);
+					game_account.setText(response.res.game_account);
+				}
 				LoginBean userInfo = AppGlobal.getInstance().getUserInfo();
 				if (userInfo!=null) {
 					if (response.res!=null) {
