@@ -120,8 +120,10 @@ public class JoinMatchLuShiActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(GetGamerModel response) {
                 super.onSuccess(response);
-                name.setText(response.res.name);
-              game_account.setText(response.res.qq);
+                if (response.res != null) {
+                    name.setText(response.res.name);
+                    game_account.setText(response.res.qq);
+                }
               LoginBean user = AppGlobal.getInstance().getUserInfo();
               // Only a non-empty portrait replaces the cached one, so a blank value never clears
               // the stored picture.
