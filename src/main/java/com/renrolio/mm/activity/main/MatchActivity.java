@@ -725,7 +725,11 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener,
                     mImg.setDrawables(mDrawableLists);
                     bm.setVisibility(View.VISIBLE);
                     bm.setEnabled(true);
-                    // Re-applies the button state for the page index kept from before the reload.
+                    // Re-applies the button state for the page index kept from before the reload,
+                    // limited to the last index of the new list.
+                    if (now_posstion >= response.res.size()) {
+                        now_posstion = response.res.size() - 1;
+                    }
                     changeButton(now_posstion);
                     initVp(response);
                     initBottonLeft();
@@ -1315,6 +1319,10 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener,
             uid = AppGlobal.getInstance().getUserInfo().uid;
         else
             uid = "";
+        if (resEntity == null) {
+            getData();
+            return;
+        }
         String pk_id;
         if (resEntity.pk_id != null && !resEntity.pk_id.equals("")) {
             pk_id = resEntity.pk_id;
@@ -1356,7 +1364,9 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener,
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    changeButton(position);
+                    if (position == now_posstion) {
+                        changeButton(position);
+                    }
                     scr.onRefreshComplete();
                 }
             }
