@@ -188,7 +188,7 @@ public class MonitorActivity extends BaseActivity implements View.OnClickListene
         ViewGroup.LayoutParams params = list.getLayoutParams();
         // The height is the rows plus the gaps between them. For example, three rows of 100 px
         // with a 2 px divider give 300 + 2 × 2 = 304.
-        params.height =totalHeight + (list.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height =totalHeight + (list.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         list.setLayoutParams(params);
         // Returns the scroll view to the top after each resize.
         sc.smoothScrollTo(0, 0L);
