@@ -206,6 +206,7 @@ public class SerchActivity extends BaseActivity implements View.OnClickListener,
                 filterDateList = new ArrayList<>();
                 if (res == null||res.size() == 0) {
                     tv_serch.setVisibility(View.VISIBLE);
+                    adapter.setData(SerchActivity.this, serch, 1);
                     ToastUtil.shortToast(SerchActivity.this,"没有搜索到比赛");
                 }else {
                     // Hiding tv_serch puts onItemClick into result mode; filterDateList follows
