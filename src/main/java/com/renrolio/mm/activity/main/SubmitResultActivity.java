@@ -186,6 +186,9 @@ public class SubmitResultActivity extends BaseActivity implements View.OnClickLi
                     api.clickButton("提交比分页","提交比分","",new SimpleJoyResponce<sendSmsModel>(){});
                     // For example, row "3:2" gives split[0] = "3" and split[1] = "2", which are
                     // sent as the left and right score.
+                    if (loop.getVisibility() != View.VISIBLE || posstion >= list.size()) {
+                        break;
+                    }
                     String s = list.get(posstion);
                     String[] split = s.split(":");
                     //申请仲裁
