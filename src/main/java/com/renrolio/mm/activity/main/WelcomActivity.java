@@ -106,6 +106,12 @@ public class WelcomActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(2);
+        super.onDestroy();
+    }
+
+    @Override
     protected void setTitleInfo() {
 
     }
