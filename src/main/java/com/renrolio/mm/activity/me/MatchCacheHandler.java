@@ -29,9 +29,9 @@ class MatchCacheHandler extends Handler {
         File[] files = activity.matchDir.listFiles();
         if (activity.matchDir != null && activity.matchDir.exists() && activity.matchDir.isDirectory()) {
 
-            // Only files[0] is removed per pass, so the bar advances one file at a time.
+            // Only one file at or under files[0] is removed per pass, so the bar advances one file at a time.
             if (files.length > 0) {
-                files[0].delete();
+                deleteFirstLeaf(files[0]);
             }
 
             double matchSize = DirectoryUtil.getDirSize(new File(Environment.getExternalStorageDirectory(), "match"));
@@ -54,5 +54,14 @@ class MatchCacheHandler extends Handler {
             // A missing match directory goes straight to the image cache stage.
             activity.sizeHandler.sendEmptyMessageDelayed(1, 200);
         }
+    }
+
+    static void deleteFirstLeaf(File file) {
+        File[] children = file.listFiles();
+        while (children != null && children.length > 0) {
+            file = children[0];
+            children = file.listFiles();
+        }
+        file.delete();
     }
 }
