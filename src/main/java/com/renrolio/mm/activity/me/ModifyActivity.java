@@ -97,9 +97,11 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
                             // Captured as final so the nested callback can match it. The server
                             // list is requested only after the gamer record arrives, so the saved
                             // server can be preselected by id.
-                            final String sserver_id = response.res.server_id;
-                            id.setText(response.res.name);
-                            zh.setText(response.res.game_account);
+                            final String sserver_id = response.res == null ? "" : response.res.server_id;
+                            if (response.res != null) {
+                                id.setText(response.res.name);
+                                zh.setText(response.res.game_account);
+                            }
                             api.getGame(haveinfo.gid, new SimpleJoyResponce<GameServerModel>() {
                                 @Override
                                 public void onSuccess(GameServerModel response) {
@@ -212,11 +214,11 @@ public class ModifyActivity extends BaseActivity implements View.OnClickListener
 
                         }
                     } else {
-                        // This check does not trim, so whitespace-only input passes here. The
+                        // This check trims too, so whitespace-only input is rejected here. The
                         // values sent are still trimmed.
-                        if (TextUtils.isEmpty(zh.getText().toString())
-                                || TextUtils.isEmpty(fwq.getText().toString())
-                                || TextUtils.isEmpty(id.getText().toString())) {
+                        if (TextUtils.isEmpty(zh.getText().toString().trim())
+                                || TextUtils.isEmpty(fwq.getText().toString().trim())
+                                || TextUtils.isEmpty(id.getText().toString().trim())) {
                             ToastUtil.shortToast(this, "请填写完整上述信息");
                         } else {
                             LoginBean userInfo = AppGlobal.getInstance().getUserInfo();
