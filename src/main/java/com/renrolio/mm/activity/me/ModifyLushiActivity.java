@@ -43,8 +43,8 @@ public class ModifyLushiActivity extends BaseActivity implements View.OnClickLis
     private List<GameServerModel.ResEntity> gameList;
     private GameServerModel.ResEntity serverInfo;
     /**
-     * This value is sent with addGamer unless the user picks a server in the picker dialog, which
-     * replaces it with the chosen entry's id.
+     * This value is sent with addGamer unless the edit path loads the entry's server id, or the
+     * user picks a server in the picker dialog, which replaces it with the chosen entry's id.
      */
     private String server_id="5";
     private View layout3;
@@ -110,7 +110,10 @@ public class ModifyLushiActivity extends BaseActivity implements View.OnClickLis
                         }
 
                     }
-                    String server_id = response.res.server_id;
+                    if (response.res == null) {
+                        return;
+                    }
+                    server_id = response.res.server_id;
                     id.setText(response.res.name);
                     zh.setText(response.res.game_account);
                     // The response's qq value fills fwq, the same field that addGamer later
