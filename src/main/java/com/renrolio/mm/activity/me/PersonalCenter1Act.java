@@ -146,6 +146,7 @@ public class PersonalCenter1Act extends BaseActivity implements View.OnClickList
                     //上传服务器
                     uploadPortrait(PickPhoneUtil.saveMyBitmap(cropBitmap, "clip_temp.jpg"));
                 } catch (IOException e) {
+                    ToastUtil.shortToast(this, "未获取到图片！");
                 }
                 break;
             default:
@@ -198,8 +199,9 @@ public class PersonalCenter1Act extends BaseActivity implements View.OnClickList
         params.addBodyParameter("app_key", NetDomainName.app_key);
         // time is in seconds, e.g. 1700000000123 ms becomes "1700000000". sign is the MD5 of a
         // seconds value followed by NetDomainName.token.
-        params.addBodyParameter("time", String.valueOf(new Date().getTime() / 1000));
-        params.addBodyParameter("sign", MD5Coding.md5(new Date().getTime() / 1000 + NetDomainName.token));
+        long time = new Date().getTime() / 1000;
+        params.addBodyParameter("time", String.valueOf(time));
+        params.addBodyParameter("sign", MD5Coding.md5(time + NetDomainName.token));
         params.addBodyParameter("v", NetDomainName.v);
         params.addBodyParameter("os", NetDomainName.os);
         HttpUtils httpUtils = new HttpUtils();
