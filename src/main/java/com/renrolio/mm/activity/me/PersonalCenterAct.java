@@ -163,6 +163,7 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
               savedImageFile = TakeImageUtil.saveMyBitmap(imageBitamp, imageName);
               startActivityForResult(new Intent(this, CropImagAct.class), 1003);
             } catch (Exception e) {
+              ToastUtil.shortToast(getApplicationContext(), "保存图片失败");
             }
           } else {
             ToastUtil.shortToast(getApplicationContext(), "获取资源失败");
@@ -185,8 +186,13 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
               ToastUtil.shortToast(getApplicationContext(), "获取图片失败");
               return;
             }
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (!cursor.moveToFirst() || index < 0) {
+              cursor.close();
+              ToastUtil.shortToast(getApplicationContext(), "获取图片失败");
+              return;
+            }
+            path = cursor.getString(index);
             cursor.close();
           } else {
             path = uri.getPath();
@@ -197,6 +203,7 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
               savedImageFile = TakeImageUtil.saveMyBitmap(imageBitamp, imageName);
               startActivityForResult(new Intent(this, CropImagAct.class), 1003);
             } catch (Exception e) {
+              ToastUtil.shortToast(getApplicationContext(), "保存图片失败");
             }
           } else {
             ToastUtil.shortToast(getApplicationContext(), "获取资源失败");
@@ -268,8 +275,9 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
       params.addBodyParameter("uid", AppGlobal.getInstance().getUserInfo().uid);
       params.addBodyParameter("content", content);
       params.addBodyParameter("app_key", NetDomainName.app_key);
-      params.addBodyParameter("time", String.valueOf((new Date().getTime() / 1000)));
-      params.addBodyParameter("sign", MD5Coding.md5((new Date().getTime() / 1000) + NetDomainName.token));
+      long time = new Date().getTime() / 1000;
+      params.addBodyParameter("time", String.valueOf(time));
+      params.addBodyParameter("sign", MD5Coding.md5(time + NetDomainName.token));
 
       HttpUtils http = new HttpUtils();
       http.send(HttpRequest.HttpMethod.POST, NetDomainName.BASE_URL + NetDomainName.updateUserPortrait, params, new RequestCallBack<String>() {
@@ -282,13 +290,13 @@ public class PersonalCenterAct extends BaseActivity implements OnClickListener {
 
         @Override
         public void onSuccess(ResponseInfo<String> arg0) {
-          DialogUtil.showOne(PersonalCenterAct.this, "头像设定成功");
           String jsondata = arg0.result;
           Log.e("json", jsondata);
           String code = JsonUtils.getJsonStr(jsondata, "code");
-          if (code.equals("0")) {
+          if (!code.equals("100000")) {
             ToastUtil.longToast(PersonalCenterAct.this, JsonUtils.getJsonStr(jsondata, "msg"));
           } else {
+            DialogUtil.showOne(PersonalCenterAct.this, "头像设定成功");
             if (imageBitamp != null) {
               iv.setImageBitmap(imageBitamp);
             }
