@@ -100,16 +100,16 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
     public void afterTextChanged(Editable s) {
         // The label shows the characters left. For example, 12 typed gives 288.
         tv.setText(300 - s.length() + "");
-        // Fires at exactly 301 characters, the state right after one character is typed past the
-        // limit.
-        if ((300 - s.length()) == -1) {
+        // Fires whenever the text goes past the limit, whether by typing or by pasting.
+        if (s.length() > 300) {
+            int excess = s.length() - 300;
             int selectionStart = edi.getSelectionStart();
             int selectionEnd = edi.getSelectionEnd();
 
-            // Removes the character just before the cursor. For example, a 301st character typed
-            // at position 150 is deleted as range 149..150.
-            s.delete(selectionStart-1, selectionEnd);
-            selectionStart -= 1;
+            // Removes the characters over the limit just before the cursor. For example, a 301st
+            // character typed at position 150 is deleted as range 149..150.
+            s.delete(selectionStart-excess, selectionEnd);
+            selectionStart -= excess;
             // setText runs this watcher again with 300 characters, so the label ends at 0. It also
             // moves the cursor, so the cursor is put back below.
             edi.setText(s);
