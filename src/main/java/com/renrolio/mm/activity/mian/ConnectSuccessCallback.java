@@ -73,7 +73,8 @@ class ConnectSuccessCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onTokenIncorrect() {
-
+        // A rejected token is reported as a short toast, like other connection errors.
+        ToastUtil.shortToast(parent.activity, "聊天连接失败");
     }
 
     @Override
