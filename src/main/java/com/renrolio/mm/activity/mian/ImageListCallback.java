@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.net.EmptyResponseCallback;
 
@@ -32,7 +31,7 @@ class ImageListCallback extends EmptyResponseCallback {
         // Throws NumberFormatException unless start_places is a decimal integer. In that case
         // nothing is requested and the cache is not replaced.
         activity.totalCount = Integer.parseInt(res.res.start_places);
-        RequestQueue mQueue = Volley.newRequestQueue(activity);
+        RequestQueue mQueue = activity.queue();
         // Replaced on every response, so bitmaps from an earlier response are dropped.
         activity.bitmapCache = new HashMap<String, Bitmap>();
         for (int i = 0; i <= res.res.list.size() / 2; i++) {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseActivity;
@@ -28,6 +30,23 @@ public class TestActivity extends BaseActivity implements View.OnClickListener  
 
 
     Map<String,Bitmap> bitmapCache;
+    /** The pictures' request queue: made on first use, stopped at destroy. */
+    private RequestQueue queue;
+
+    final RequestQueue queue() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
+        return queue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 
     BitmapDrawable drawable;
 
