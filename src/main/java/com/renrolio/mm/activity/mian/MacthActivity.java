@@ -293,10 +293,11 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
             params.addQueryStringParameter("app_key", NetDomainName.app_key);
             params.addQueryStringParameter("os", NetDomainName.os);
             // Time is sent in seconds, not milliseconds.
-            params.addQueryStringParameter("time", String.valueOf(new Date().getTime() / 1000));
+            long time = new Date().getTime() / 1000;
+            params.addQueryStringParameter("time", String.valueOf(time));
             // The sign is the MD5 of the seconds value followed by the token as one string. For
             // time 100 it hashes "100" plus the token.
-            params.addQueryStringParameter("sign", MD5Coding.md5(new Date().getTime() / 1000 + NetDomainName.token));
+            params.addQueryStringParameter("sign", MD5Coding.md5(time + NetDomainName.token));
 
             new HttpUtils().send(
                     HttpRequest.HttpMethod.GET,
@@ -415,9 +416,9 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
             // screen width minus twice the image width, which is 880 for the same sizes.
             objectAnimator.ofFloat(floatingImage, "translationX", getWindowManager().getDefaultDisplay().getWidth() + floatingImage.getWidth(), 0).start();
         } else {
-            ObjectAnimator objectAnimator = new ObjectAnimator();
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(floatingImage, "translationX", 0, getWindowManager().getDefaultDisplay().getWidth() - floatingImage.getWidth() * 2);
             objectAnimator.setStartDelay(1000);
-            objectAnimator.ofFloat(floatingImage, "translationX", 0, getWindowManager().getDefaultDisplay().getWidth() - floatingImage.getWidth() * 2).start();
+            objectAnimator.start();
         }
 
 
