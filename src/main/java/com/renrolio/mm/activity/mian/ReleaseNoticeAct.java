@@ -91,8 +91,8 @@ public class ReleaseNoticeAct extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.release_notice_bt:
 
-                // Emptiness is checked on the raw text. The value sent below is trimmed.
-                if (TextUtils.isEmpty(noticeEdit.getText().toString())) {
+                // Emptiness is checked on the trimmed text. The value sent below is trimmed.
+                if (TextUtils.isEmpty(noticeEdit.getText().toString().trim())) {
                     ToastUtil.shortToast(ReleaseNoticeAct.this,"文字不能为空！");
                 }else {
                     if(mode.equals("1")){
