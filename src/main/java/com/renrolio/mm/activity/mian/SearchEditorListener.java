@@ -22,9 +22,11 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_SEND ||
                 (event != null &&
                         event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            // IME actions arrive with a null event, hence the null check. An Enter key event of
-            // any kind also triggers a search.
-            activity.bus.post(new StringBox9(activity.searchEdit.getText().toString().trim()));
+            // IME actions arrive with a null event, hence the null check. An Enter key event
+            // triggers a search on key-down only; the matching key-up is still consumed.
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.bus.post(new StringBox9(activity.searchEdit.getText().toString().trim()));
+            }
             return true;
         }
         return false;
