@@ -76,9 +76,9 @@ public class SuggestAct extends BaseActivity implements View.OnClickListener {
         }
         switch (v.getId()) {
             case R.id.release_notice_bt:
-                // The emptiness check runs on the untrimmed text. The trimmed text is what gets
+                // The emptiness check runs on the trimmed text. The trimmed text is what gets
                 // sent.
-                if (TextUtils.isEmpty(contentEdit.getText().toString())) {
+                if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
                     ToastUtil.shortToast(SuggestAct.this, "文字不能为空！");
                 } else {
                     // Only the trimmed content is filled in. The next three fields are sent as
