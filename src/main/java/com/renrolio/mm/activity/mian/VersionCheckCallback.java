@@ -5,8 +5,8 @@ import com.renrolio.mm.net.EmptyResponseCallback;
 import com.renrolio.mm.utils.VersionUtils;
 
 /**
- * Compares the installed version name with the server's and shows the update prompt when a part is
- * larger.
+ * Compares the installed version name with the server's and shows the update prompt when the
+ * server's version is newer.
  */
 class VersionCheckCallback extends EmptyResponseCallback {
     final MacthActivity activity;
@@ -32,10 +32,10 @@ class VersionCheckCallback extends EmptyResponseCallback {
         // Parts compare as numbers, so 1.2.10 counts as larger than 1.2.9.
         if (Integer.parseInt(v2[0]) > Integer.parseInt(v1[0])) {
             activity.showVersionUpdate(versionModel);
-        } else {
+        } else if (Integer.parseInt(v2[0]) == Integer.parseInt(v1[0])) {
             if (Integer.parseInt(v2[1]) > Integer.parseInt(v1[1])) {
                 activity.showVersionUpdate(versionModel);
-            } else {
+            } else if (Integer.parseInt(v2[1]) == Integer.parseInt(v1[1])) {
                 if (Integer.parseInt(v2[2]) > Integer.parseInt(v1[2])) {
                     activity.showVersionUpdate(versionModel);
                 }
