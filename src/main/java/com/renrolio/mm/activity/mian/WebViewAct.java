@@ -72,7 +72,7 @@ public class WebViewAct extends BaseActivity implements View.OnClickListener {
         settings.setAllowFileAccess(false);
         settings.setAppCacheEnabled(true);
 
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             settings.setMixedContentMode(android.webkit.WebSettings.LOAD_NORMAL);
         }
 
