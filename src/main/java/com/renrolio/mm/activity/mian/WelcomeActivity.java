@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.renrolio.mm.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class WelcomeActivity extends Activity {
@@ -41,7 +42,14 @@ public class WelcomeActivity extends Activity {
         opt.inInputShareable = true;
         //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
