@@ -119,9 +119,9 @@ public class MatchPagerAdapter extends PagerAdapter {
                 TextView address = (TextView) view.findViewById(R.id.brother_bottom_game_address);
                 address.setText(info.server_name);
                 name.setText(info.name_cn);
+                tv_top.setText(info.red_name);
                 if (info.red != null && info.red.size() > 0) {
                     LoadImage(info.red.get(0).portrait, head_top);
-                    tv_top.setText(info.red_name);
                 } else {
                     head_top.setImageResource(R.drawable.iv_no_one);
                 }
@@ -231,6 +231,7 @@ public class MatchPagerAdapter extends PagerAdapter {
             LinearLayout layout_head = (LinearLayout) view.findViewById(R.id.match_layout_head);
             // Cleared for the same reason: the page view is reused between binds.
             layout_head.removeAllViews();
+            layout_head.setVisibility(View.VISIBLE);
 
             name.setText(info.name_cn);
             logo.setVisibility(View.GONE);
