@@ -100,7 +100,7 @@ public class MyGameAdapter extends BaseAdapter {
     public void setIv(ImageView logo, String iv) {
 
         // iv must parse as an int, or parseInt throws NumberFormatException. An id not listed
-        // leaves the ImageView with its previous image, which on a recycled row belongs to another
+        // clears the ImageView, so a recycled row does not keep the logo of another
         // game.
         switch (Integer.parseInt(iv)) {
             case 10:
@@ -126,6 +126,9 @@ public class MyGameAdapter extends BaseAdapter {
                 break;
             case 2:
                 logo.setImageResource(R.drawable.game8);
+                break;
+            default:
+                logo.setImageDrawable(null);
                 break;
         }
     }
