@@ -1,6 +1,7 @@
 package com.renrolio.mm.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -52,6 +53,9 @@ public class SelectTimeAdapter extends BaseAdapter {
         ViewHolder holder = ViewHolder.get(context,parent,R.layout.item_tiem,position,convertView);
         GetSelectModel.ResEntity.ListEntity listEntity = list.get(position);
         TextView tv= (TextView) holder.getview(R.id.item_time_tv);
+        if (tv.getTag(R.id.item_time_tv) == null) {
+            tv.setTag(R.id.item_time_tv, tv.getTextSize());
+        }
         // This label is replaced below when the entry is the current day.
         tv.setText(listEntity.d);
         if(listEntity.check==0){
@@ -72,6 +76,7 @@ public class SelectTimeAdapter extends BaseAdapter {
             tv.setText("今天");
             holder.getview(R.id.item_time_line).setVisibility(View.GONE);
         }else {
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) tv.getTag(R.id.item_time_tv));
             holder.getview(R.id.item_time_line).setVisibility(View.GONE);
         }
 
