@@ -1546,7 +1546,8 @@ public class ApiServiceImpl extends ApiImpl implements MatchApi {
     request.addParam("app_key", NetDomainName.app_key);
     request.addParam("os", NetDomainName.os);
     request.addParam("v", NetDomainName.v);
-    request.addParam("time", String.valueOf(new Date().getTime() / 1000L));
-    request.addParam("sign", MD5Coding.md5(new Date().getTime() / 1000L + NetDomainName.token));
+    long time = new Date().getTime() / 1000L;
+    request.addParam("time", String.valueOf(time));
+    request.addParam("sign", MD5Coding.md5(time + NetDomainName.token));
   }
 }
