@@ -140,6 +140,7 @@ public class AgainstFragment extends BaseFragment implements View.OnClickListene
         if (loadedCount == totalCount) {
             // The previous board is recycled before a new one is drawn.
             if (bitmap != null && !bitmap.isRecycled()) {
+                imageView.setImageDrawable(null);
                 bitmap.recycle();
                 bitmap = null;
                 System.gc();
@@ -163,6 +164,7 @@ public class AgainstFragment extends BaseFragment implements View.OnClickListene
         loadedCount++;
         if (loadedCount == totalCount) {
             if (bitmap != null && !bitmap.isRecycled()) {
+                imageView.setImageDrawable(null);
                 bitmap.recycle();
                 bitmap = null;
                 System.gc();
