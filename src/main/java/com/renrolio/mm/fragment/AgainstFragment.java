@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.api.ApiServiceImpl;
@@ -39,6 +41,15 @@ public class AgainstFragment extends BaseFragment implements View.OnClickListene
     int loadedCount = 0, totalCount = 0;
     Bitmap bitmap;
     Map<String, Bitmap> bitmapCache;
+    /** The pictures' request queue: made on first use, stopped at destroy. */
+    private RequestQueue queue;
+
+    final RequestQueue queue() {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
+        return queue;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -101,6 +112,9 @@ public class AgainstFragment extends BaseFragment implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (queue != null) {
+            queue.stop();
+        }
         // Frees the board bitmap only if it was drawn and is still live.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();

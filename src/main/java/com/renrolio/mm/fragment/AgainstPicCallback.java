@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.net.EmptyResponseCallback;
 
@@ -32,7 +31,7 @@ class AgainstPicCallback extends EmptyResponseCallback {
         fragment.model = model;
         // start_places must be numeric text, or parseInt throws.
         fragment.totalCount = Integer.parseInt(model.res.start_places);
-        RequestQueue queue = Volley.newRequestQueue(fragment.getActivity());
+        RequestQueue queue = fragment.queue();
         // A fresh cache replaces bitmaps from any earlier response.
         fragment.bitmapCache = new HashMap<>();
         //每次循环中加载两个头像(红方跟蓝方)
