@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.net.EmptyResponseCallback;
 
@@ -35,7 +34,7 @@ class BoardPicCallback extends EmptyResponseCallback {
         // totalCount comes from start_places, not from the list size. start_places must be
         // numeric.
         fragment.totalCount = Integer.parseInt(model.res.start_places);
-        RequestQueue queue = Volley.newRequestQueue(fragment.getActivity());
+        RequestQueue queue = fragment.queue();
         fragment.bitmapCache = new HashMap<>();
         // Runs to size/2 inclusive. For example, 8 items gives i = 0..4, which is five items and
         // ten requests.
