@@ -27,11 +27,11 @@ class CurrentGameCallback extends EmptyResponseCallback {
             this.fragment.adapter.setData(this.fragment.getActivity(), jsonModel.res.list);
             if (this.fragment.firstLoad) {
                 this.fragment.listView.setAdapter(this.fragment.adapter);
-                // visibleCount takes total_page only on the first load, so later page-1 refreshes
-                // keep the first count.
-                this.fragment.visibleCount = jsonModel.res.total_page;
                 this.fragment.firstLoad = false;
             }
+            // visibleCount takes total_page on every page-1 load, so refreshes pick up the
+            // current count.
+            this.fragment.visibleCount = jsonModel.res.total_page;
             this.fragment.viewState = 2;
         }
         if (this.fragment.page > 1 && this.fragment.page <= this.fragment.visibleCount) {
@@ -50,5 +50,9 @@ class CurrentGameCallback extends EmptyResponseCallback {
     public void onInsideError(JsonModel jsonModel) {
         super.onInsideError(jsonModel);
         ToastUtil.shortToast(this.fragment.getActivity(), jsonModel.msg);
+        if (this.fragment.page > 1) {
+            this.fragment.page--;
+        }
+        this.fragment.finishLoading();
     }
 }
