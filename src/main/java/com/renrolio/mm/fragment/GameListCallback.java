@@ -32,14 +32,13 @@ class GameListCallback extends EmptyResponseCallback {
     public void handleGameList(GameModel model) {
         super.onSuccess(model);
         fragment.gameModel = model;
-        // iv gets an ImageView for every game, but choices only gets mapped gids. The two lists
-        // can therefore differ in length.
+        // iv and choices get one entry for every game, so each game has its page and its dot.
         List<ImageView> iv = new ArrayList<>();
         fragment.choices = new ArrayList<>();
         for (int i = 0; i < model.res.size(); i++) {
             iv.add(new ImageView(fragment.getActivity()));
-            // gid must be numeric, or parseInt throws NumberFormatException. Unlisted gids add no
-            // drawable and no dot.
+            // gid must be numeric, or parseInt throws NumberFormatException. Unlisted gids get no
+            // drawable (0), so their page shows empty.
             switch (Integer.parseInt(model.res.get(i).gid)) {
                 case 13:
                     fragment.choices.add(R.drawable.iv_cg_hszz);
@@ -59,6 +58,9 @@ class GameListCallback extends EmptyResponseCallback {
                 case 10:
                     fragment.choices.add(R.drawable.iv_cg_lszc);
                     break;
+                default:
+                    fragment.choices.add(0);
+                    break;
             }
 
         }
@@ -75,7 +77,7 @@ class GameListCallback extends EmptyResponseCallback {
             imageView.setBackgroundResource(R.drawable.iv_circle_no);
             fragment.indicatorLayout.addView(imageView);
         }
-        // Assumes at least one dot was added, and marks the first one as selected.
+        // Marks the first dot as selected; res is not empty, so there is one.
         fragment.indicatorLayout.getChildAt(0).setBackgroundResource(
                 R.drawable.iv_circle_yes);
 
