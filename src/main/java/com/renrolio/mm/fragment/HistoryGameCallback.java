@@ -45,5 +45,9 @@ class HistoryGameCallback extends EmptyResponseCallback {
     public void onInsideError(JsonModel jsonModel) {
         super.onInsideError(jsonModel);
         ToastUtil.shortToast(this.fragment.getActivity(), jsonModel.msg);
+        if (this.fragment.page > 1) {
+            this.fragment.page--;
+        }
+        this.fragment.finishLoading();
     }
 }
