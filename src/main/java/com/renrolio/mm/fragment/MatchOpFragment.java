@@ -349,6 +349,9 @@ public class MatchOpFragment extends BaseFragment implements View.OnClickListene
                     public void onClick(View v) {
                         // The tapped view's tag selects the channel. Unknown tags do nothing.
                         String s = v.getTag().toString();
+                        if (opModel == null) {
+                            return;
+                        }
                         if (s.equals("instion")) {
                             // Only for flag "2", EventConfrim(false, false) is posted before
                             // in-station sharing opens.
