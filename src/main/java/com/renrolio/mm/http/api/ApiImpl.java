@@ -1245,9 +1245,10 @@ public class ApiImpl implements Api {
 
         task.addParams("os", NetDomainName.os);
 
-        task.addParams("time", String.valueOf(new Date().getTime() / 1000));
+        long time = new Date().getTime() / 1000;
+        task.addParams("time", String.valueOf(time));
 
-        task.addParams("sign", MD5Coding.md5(new Date().getTime() / 1000 + NetDomainName.token));
+        task.addParams("sign", MD5Coding.md5(time + NetDomainName.token));
     }
 
 }
