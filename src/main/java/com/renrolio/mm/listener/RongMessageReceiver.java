@@ -38,7 +38,7 @@ public class RongMessageReceiver implements RongIMClient.OnReceiveMessageListene
                 try {
                     // The extra must be JSON with a string battle_id. Otherwise the exception is
                     // logged and no group message is inserted.
-                    JSONObject jsonObject = new JSONObject(textMessage.getExtra());
+                    JSONObject jsonObject = new JSONObject(textMessage.getExtra() == null ? "" : textMessage.getExtra());
                     String battleId = jsonObject.getString("battle_id");
                     insertGroupMessage(battleId, textMessage.getContent());
                 } catch (JSONException e) {
