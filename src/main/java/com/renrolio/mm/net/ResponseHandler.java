@@ -45,6 +45,7 @@ public class ResponseHandler<MODEL> implements TaskResultHandler<HttpRequest2, S
                 // The code signals success, but the body did not parse into modelClass.
                 callback.onError(new VolleyError(), null);
                 isJson = true;
+                return;
 
             } else if (code < 100000) {
                 JsonModel jsonModel = new JsonModel();
@@ -52,10 +53,12 @@ public class ResponseHandler<MODEL> implements TaskResultHandler<HttpRequest2, S
                 jsonModel.msg = JsonUtils.getJsonStr(jsonText, "msg");
                 callback.onInsideError(jsonModel);
                 isJson = true;
+                return;
 
             } else if (code > 100000) {
                 isJson = true;
                 callback.End(JsonUtils.getJsonStr(jsonText, "msg"));
+                return;
             }
         } catch (Exception e) {
             // Parsing threw. Text that does not start with "{" counts as non-JSON and leads to the
@@ -68,8 +71,8 @@ public class ResponseHandler<MODEL> implements TaskResultHandler<HttpRequest2, S
             }
         }
 
-        // response stays null on every path except success. So onError also runs after
-        // onInsideError and after End, and runs a second time after the onError above.
+        // Every code branch above returns after its callback, so this is reached only
+        // when parsing threw.
         if (response == null) {
             if (isJson) {
                 callback.onError(new VolleyError(), null);
