@@ -54,11 +54,13 @@ public class HttpRequest2 implements TaskProvider<HttpRequest2> {
     /** 与 Android 的 HttpURLConnection 一样, 地址中的空格、引号、尖括号和非 ASCII 字符按 UTF-8 百分号编码发出 */
     public void setUrl(String url) {
         StringBuilder builder = new StringBuilder();
-        for (char c : url.toCharArray()) {
+        for (int i = 0; i < url.length(); ) {
+            int c = url.codePointAt(i);
+            i += Character.charCount(c);
             if (c > ' ' && c < 128 && "\"'<>".indexOf(c) < 0) {
-                builder.append(c);
+                builder.append((char) c);
             } else {
-                for (byte b : String.valueOf(c).getBytes(Charset.forName("UTF-8"))) {
+                for (byte b : new String(Character.toChars(c)).getBytes(Charset.forName("UTF-8"))) {
                     builder.append(String.format("%%%02X", b & 0xff));
                 }
             }
