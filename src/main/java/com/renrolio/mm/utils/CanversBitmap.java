@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
@@ -362,7 +363,14 @@ public class CanversBitmap {
             return null;
         }
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
