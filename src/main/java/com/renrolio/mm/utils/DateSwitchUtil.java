@@ -155,7 +155,7 @@ public class DateSwitchUtil {
             date = format.parse(time);
         } catch (Exception e) {
         }
-        return date.getTime() / 1000;
+        return date == null ? 0 : date.getTime() / 1000;
     }
 
     /**
@@ -177,7 +177,7 @@ public class DateSwitchUtil {
             date = format.parse(time);
         } catch (Exception e) {
         }
-        return date.getTime() / 1000;
+        return date == null ? 0 : date.getTime() / 1000;
     }
 
     /**
@@ -191,7 +191,7 @@ public class DateSwitchUtil {
             date = format.parse(time);
         } catch (Exception e) {
         }
-        return date.getTime() / 1000;
+        return date == null ? 0 : date.getTime() / 1000;
     }
 
 }
