@@ -351,6 +351,7 @@ public class DtPublicShow {
 			}
 			// Auto-dismiss after 2000 ms. The message is posted even when the dialog is not shown,
 			// and the handler closes whichever dialog ptdlg holds when the message arrives.
+			handler.removeMessages(1);
 			handler.sendEmptyMessageDelayed(1, 2000);
 			if(Util.checkApkExist(context, "com.renrolio.mm")){
 				// Showing a dialog on a finishing activity fails with a bad window token.
