@@ -119,7 +119,13 @@ public class GetPhoneInfo {
 			// Reads only the first line of /proc/cpuinfo and splits at the first colon plus
 			// whitespace. "Processor\t: ARMv7 rev 1" gives "ARMv7 rev 1". The line must contain a
 			// colon followed by whitespace. I/O failure returns null.
-			String[] ar = br.readLine().split(":\\s+", 2);
+			String line;
+			try {
+				line = br.readLine();
+			} finally {
+				br.close();
+			}
+			String[] ar = line.split(":\\s+", 2);
 			for (int i = 0; i < ar.length; i++) {
 				
 			}
