@@ -82,6 +82,9 @@ public class ImageCut extends ImageView {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 // 图片不能移出裁剪框
+                if (getDrawable() == null) {
+                    return true;
+                }
                 RectF image = new RectF(0, 0, getDrawable().getIntrinsicWidth(), getDrawable().getIntrinsicHeight());
                 matrix.mapRect(image);
                 float dx = Math.max(box.right - image.right, Math.min(box.left - image.left, event.getX() - lastX));
@@ -97,6 +100,9 @@ public class ImageCut extends ImageView {
 
     /** 取出裁剪框里的图 */
     public Bitmap onClip() {
+        if (getDrawable() == null) {
+            return null;
+        }
         Bitmap out = Bitmap.createBitmap((int) box.width(), (int) box.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         canvas.translate(-box.left, -box.top);
