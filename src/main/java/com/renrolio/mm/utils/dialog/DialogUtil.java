@@ -286,12 +286,11 @@ public class DialogUtil {
 		if (!context.isFinishing())
 			dialog.show();
 		dialog.setContext(title);
-		// The handler dismisses whatever dialog is stored here when its message arrives. After a
-		// second showOne within 2 seconds, both pending messages target the newer tip.
+		// The latest tip is also kept here; each pending message carries its own tip.
 		DialogUtil.dialog=dialog;
 		// Message 1 fires after 2000 ms. Any later showOne adds its own message, it does not
 		// replace this one.
-		handler.sendEmptyMessageDelayed(1, 2000);
+		handler.sendMessageDelayed(handler.obtainMessage(1, dialog), 2000);
 		
 		return dialog;
 	}
@@ -300,9 +299,8 @@ public class DialogUtil {
 	private static Handler handler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			// Closes the dialog last stored by showOne, whatever msg.what holds. That field must
-			// be set before a message arrives.
-			dialog.dismiss();
+			// Closes the tip that the message carries, whatever msg.what holds.
+			((Dialog) msg.obj).dismiss();
 		}
 	};
 
@@ -1506,6 +1504,7 @@ return dialog;
 		int i=0;
 		
 		// 默认选中第一个可打的日期
+		poss=0;
 		for (i=0;i<slectaLIST.size();i++) {
 			ListEntity lis=slectaLIST.get(i);
 			if(lis.check==1){
@@ -1696,6 +1695,7 @@ return dialog;
 		TextView number1=(TextView) mLinearlayout.findViewById(R.id.dialog_sure_success_tv_number);
 		CusTomTextCurrnView time1=(CusTomTextCurrnView) mLinearlayout.findViewById(R.id.dialog_sure_success_tv_time);
 		name1.setText(name);
+		number1.setText(num);
 		bt_x.setOnClickListener(new OnClickListener() {
 			
 			@Override
