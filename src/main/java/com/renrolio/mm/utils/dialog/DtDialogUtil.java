@@ -3,6 +3,7 @@ package com.renrolio.mm.utils.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.Html;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -23,7 +24,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Static helpers that build the activity-feed dialogs and the rows inside them. Dialog references
- * are kept in static fields, so each one lives until it is replaced.
+ * are kept in static fields, so each one lives until it is replaced or, for the history dialog,
+ * dismissed.
  */
 public class DtDialogUtil {
     /**
@@ -246,6 +248,14 @@ public class DtDialogUtil {
         }
         dlg = new Dialog(mActivity,
                 R.style.Dialog_Transparent_Theme);
+        dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dlg == d) {
+                    dlg = null;
+                }
+            }
+        });
         View.OnClickListener t = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
