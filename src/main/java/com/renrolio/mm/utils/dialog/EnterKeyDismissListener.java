@@ -24,14 +24,16 @@ final class EnterKeyDismissListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean handled = false;
-		// Fires on the send action or any Enter key event; event is null for editor actions, hence
+		// Fires once on the send action or the Enter key-down; event is null for editor actions, hence
 		// the check.
 		if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-			// The typed text goes into the tag before the callback, so the callback reads the
-			// input from v.getTag().
-			v.setTag(editText.getText().toString());
-			onClickListener.onClick(v);
-			dialog.dismiss();
+			if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+				// The typed text goes into the tag before the callback, so the callback reads the
+				// input from v.getTag().
+				v.setTag(editText.getText().toString());
+				onClickListener.onClick(v);
+				dialog.dismiss();
+			}
 			// Returning true consumes the action; other actions return false and pass through.
 			handled = true;
 		}
