@@ -58,13 +58,17 @@ final class SearchTextWatcher implements TextWatcher {
 			// A request goes out only for more than two characters, e.g. "abc" but not "ab". The
 			// query is the trimmed field text, so spaces count toward the length but not the
 			// query.
-			ApiServiceImpl.getInstance().requestMatch(editText.getText().toString().trim(),
+			final String query = editText.getText().toString().trim();
+			ApiServiceImpl.getInstance().requestMatch(query,
 					"0", "1", new EmptyResponseCallback<MatchModel>() {
 
 						@Override
 						public void onSuccess(MatchModel model) {
 							// 得到数据
 							super.onSuccess(model);
+							if (!query.equals(editText.getText().toString().trim())) {
+								return;
+							}
 							// An empty result hides the list, but the adapter still gets the empty
 							// list.
 							if (model.res.list.size() == 0) {
