@@ -50,7 +50,9 @@ public class CropImageView extends View {
     public Bitmap getCropImage() {
         Bitmap source = ((BitmapDrawable) drawable).getBitmap();
         Rect r = new Rect(cropRect);
-        r.intersect(imageRect);
+        if (!r.intersect(imageRect)) {
+            return null;
+        }
         r.offset(-imageRect.left, -imageRect.top);
         float scale = source.getWidth() / (float) imageRect.width();
         return Bitmap.createBitmap(source, (int) (r.left * scale), (int) (r.top * scale),

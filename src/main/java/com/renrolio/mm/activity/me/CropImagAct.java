@@ -33,9 +33,14 @@ public class CropImagAct extends Activity {
 		findViewById(R.id.btn_done).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// A box moved off the picture crops nothing; the screen stays for another try.
+				Bitmap cropped = crop.getCropImage();
+				if (cropped == null) {
+					return;
+				}
 				try {
 					setResult(RESULT_OK, new Intent().putExtra("crop_image",
-							TakeImageUtil.saveMyBitmap(crop.getCropImage(), "crop_" + imageFileName).getPath()));
+							TakeImageUtil.saveMyBitmap(cropped, "crop_" + imageFileName).getPath()));
 				} catch (IOException e) {
 					ToastUtil.shortToast(CropImagAct.this, "保存图片失败");
 				}
