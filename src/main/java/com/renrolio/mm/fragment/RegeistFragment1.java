@@ -29,6 +29,7 @@ public class RegeistFragment1 extends BaseFragment implements View.OnClickListen
 	private TextView sendCodeButton;
 	private View codeLine, phoneLine;
 	private TextView phoneError, codeError;
+	private ResendTimer timer;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_regeist, container, false);
@@ -68,6 +69,14 @@ public class RegeistFragment1 extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		// A click does anything only when ClickUtil.isFastClick() returns true. Otherwise it is
 		// dropped.
@@ -84,7 +93,7 @@ public class RegeistFragment1 extends BaseFragment implements View.OnClickListen
 					api.submitSmileByKey(phoneInput.getText().toString().trim(), new SendCodeCallback(this));
 					// 60000 ms with 1000 ms ticks gives a countdown of about 60 seconds on the
 					// button.
-					final ResendTimer timer = new ResendTimer(60000, 1000);
+					timer = new ResendTimer(60000, 1000);
 					sendCodeButton.setBackgroundColor(getResources().getColor(R.color.gray));
 					timer.start();
 					// The button stays disabled until the timer finishes, whatever the send
