@@ -165,15 +165,15 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         });
                     }else if (flag.equals("设定")){
                         // The trimmed number must be exactly 11 characters and pass isPhone. The
-                        // request and the next screen receive the text as typed.
+                        // request and the next screen receive it trimmed too.
                         if (mcontext.getText().toString().trim().length()==11&& StringMatcher.isPhone(mcontext.getText().toString().trim())){
                             // "设定" mode asks for SMS type "2" and opens VerifyActivity with flag
                             // "4". The other phone mode uses "1" and "3".
-                            api.forgetSendSms(mcontext.getText().toString(), "2", new SimpleJoyResponce<SmileModel>() {
+                            api.forgetSendSms(mcontext.getText().toString().trim(), "2", new SimpleJoyResponce<SmileModel>() {
                                 @Override
                                 public void onSuccess(SmileModel response) {
                                     super.onSuccess(response);
-                                    ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"4",mcontext.getText().toString());
+                                    ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"4",mcontext.getText().toString().trim());
                                 }
 
                                 @Override
@@ -187,11 +187,11 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         }
                     }else {
                         if (mcontext.getText().toString().trim().length()==11&& StringMatcher.isPhone(mcontext.getText().toString().trim())){
-                            api.forgetSendSms(mcontext.getText().toString(), "1", new SimpleJoyResponce<SmileModel>() {
+                            api.forgetSendSms(mcontext.getText().toString().trim(), "1", new SimpleJoyResponce<SmileModel>() {
                                 @Override
                                 public void onSuccess(SmileModel response) {
                                     super.onSuccess(response);
-                                    ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"3",mcontext.getText().toString());
+                                    ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"3",mcontext.getText().toString().trim());
                                 }
 
                                 @Override

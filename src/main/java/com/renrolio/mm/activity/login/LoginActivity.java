@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     // set by MailboxLoginActivity. It is forwarded as "uid", the
                                     // typed number goes as "phone", and the flag is "5".
                                     bundle.putString("uid", getIntent().getStringExtra("phone"));
-                                    bundle.putString("phone", call.getText().toString());
+                                    bundle.putString("phone", call.getText().toString().trim());
                                     ActivityTools.goNextActivityWithFlag(LoginActivity.this, VerifyActivity.class, "5", bundle);
                                 }
 
