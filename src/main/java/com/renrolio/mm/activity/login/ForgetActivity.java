@@ -57,12 +57,13 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         bus.register(this);
         // The soft keyboard for the input field is requested once, 600 ms after the views are
         // bound. The request runs on the Timer's own thread, not the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mcontext.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mcontext, 0);
+                timer.cancel();
             }
         }, 600);
         // Must run after the text views and mcontext are bound above, because it writes to all of

@@ -48,12 +48,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         bus.register(this);
         // The keyboard is opened on the number field 600 ms after binding, from the Timer's
         // background thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) call.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(call, 0);
+                timer.cancel();
             }
         }, 600);
         initView();
