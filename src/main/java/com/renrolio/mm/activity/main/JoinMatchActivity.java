@@ -60,6 +60,12 @@ public class JoinMatchActivity extends BaseActivity implements View.OnClickListe
 	};
 
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected View onCreateView(LayoutInflater inflater, Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.activity_join_match,

@@ -123,6 +123,7 @@ public class MonitorDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         bus.unregister(this);
     }
     /**
