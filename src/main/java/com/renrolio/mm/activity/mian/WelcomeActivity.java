@@ -53,6 +53,12 @@ public class WelcomeActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         cn.jpush.android.api.JPushInterface.onResume(this);
