@@ -3,7 +3,9 @@ package com.renrolio.mm.activity.mian;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.ImageView;
 
+import com.renrolio.mm.R;
 import com.renrolio.mm.utils.ActivityTools;
 
 class SplashHandler extends Handler {
@@ -35,6 +37,7 @@ class SplashHandler extends Handler {
         // Recycles the background only if it is not already recycled. After this it must not be
         // drawn.
         if (!activity.background.isRecycled()) {
+            ((ImageView) activity.findViewById(R.id.iv_welcome)).setImageDrawable(null);
             activity.background.recycle();
             System.gc();
         }
