@@ -124,11 +124,13 @@ public class CreateFriendMatchActivity1 extends BaseActivity implements View.OnC
                     break;
                 case R.id.friend_layout1:
                     InputMethodManager inputManager1 = (InputMethodManager) tv1.getContext().getSystemService((Context.INPUT_METHOD_SERVICE));
-                    inputManager1.showSoftInput(tv1, tv1.getText().length());
+                    tv1.requestFocus();
+                    inputManager1.showSoftInput(tv1, 0);
                     break;
                 case R.id.friend_layout2:
                     InputMethodManager inputManager2 = (InputMethodManager) tv2.getContext().getSystemService((Context.INPUT_METHOD_SERVICE));
-                    inputManager2.showSoftInput(tv2, tv2.getText().length());
+                    tv2.requestFocus();
+                    inputManager2.showSoftInput(tv2, 0);
                     break;
 
                 case R.id.friend_layout3:

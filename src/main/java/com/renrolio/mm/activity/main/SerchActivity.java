@@ -102,7 +102,8 @@ public class SerchActivity extends BaseActivity implements View.OnClickListener,
                     InputMethodManager inputManager = (InputMethodManager) context
                             .getContext().getSystemService(
                                     Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(context, context.getText().toString().length());
+                    context.requestFocus();
+                    inputManager.showSoftInput(context, 0);
                     break;
                 case R.id.serch_canle:
                     finish();
