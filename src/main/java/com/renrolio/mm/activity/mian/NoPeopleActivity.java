@@ -101,7 +101,7 @@ public class NoPeopleActivity extends BaseActivity implements View.OnClickListen
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Between n rows there are n - 1 dividers. For example, 3 rows of 100 px with a 2 px
         // divider give 300 + 2 × 2 = 304 px.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
