@@ -61,6 +61,8 @@ public class TransparentActivity extends BaseActivity {
                     finish();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
                 }
             }
         }else{
