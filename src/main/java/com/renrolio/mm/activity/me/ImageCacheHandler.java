@@ -31,7 +31,7 @@ class ImageCacheHandler extends Handler {
         File[] files = activity.imageCacheDir.listFiles();
         if (activity.imageCacheDir != null && activity.imageCacheDir.exists() && activity.imageCacheDir.isDirectory()) {
             if (files.length > 0) {
-                files[0].delete();
+                MatchCacheHandler.deleteFirstLeaf(files[0]);
             }
             double matchSize = DirectoryUtil.getDirSize(new File(Environment.getExternalStorageDirectory(), "match"));
             double imagerSize = DirectoryUtil.getDirSize(ImageLoader.getInstance().getDiskCache().getDirectory());
