@@ -247,8 +247,8 @@ public class InStationActivity extends BaseActivity implements
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			// Only fully empty input is rejected. Whitespace-only text passes and is sent trimmed.
-			if (TextUtils.isEmpty(edi.getText().toString())) {
+			// Empty or whitespace-only input is rejected. The text is sent trimmed.
+			if (TextUtils.isEmpty(edi.getText().toString().trim())) {
 				ToastUtil.shortToast(this, "请输入搜索内容！");
 			} else {
 				api.searchGamer(info.game_id, edi.getText().toString().trim(), new SimpleJoyResponce<SerchInStationModel>() {

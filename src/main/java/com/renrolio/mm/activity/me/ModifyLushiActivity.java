@@ -227,7 +227,7 @@ public class ModifyLushiActivity extends BaseActivity implements View.OnClickLis
 
 
                     } else {
-                        if (!TextUtils.isEmpty(fwq.getText().toString()) && !TextUtils.isEmpty(id.getText().toString())) {
+                        if (!TextUtils.isEmpty(fwq.getText().toString().trim()) && !TextUtils.isEmpty(id.getText().toString().trim())) {
                             LoginBean userInfo = AppGlobal.getInstance().getUserInfo();
                             api.addGamer(nohaveinfo.gid, server_id, userInfo.uid,
                                     id.getText().toString().trim(),
