@@ -102,6 +102,7 @@ class ImConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onTokenIncorrect() {
-
+        // A rejected token is reported as a short toast, like other connection errors.
+        ToastUtil.shortToast(callback.activity, "聊天连接失败");
     }
 }
