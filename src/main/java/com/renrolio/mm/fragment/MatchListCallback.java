@@ -39,6 +39,9 @@ class MatchListCallback extends EmptyResponseCallback {
     @Override public void onInsideError(JsonModel model) {
         super.onInsideError(model);
         ToastUtil.shortToast(fragment.getActivity(),model.msg);
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         // finishLoading runs on errors too, so the spinners always stop.
         fragment.finishLoading();
     }

@@ -51,5 +51,9 @@ class SearchResultCallback extends EmptyResponseCallback {
     public void onInsideError(JsonModel model) {
         super.onInsideError(model);
         ToastUtil.shortToast(fragment.getActivity(), model.msg);
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
+        fragment.refreshComplete();
     }
 }

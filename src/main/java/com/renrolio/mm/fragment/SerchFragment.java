@@ -132,8 +132,8 @@ public class SerchFragment extends BaseFragment implements AdapterView.OnItemCli
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not stepped back here if the request
-        // fails.
+        // The page is advanced before the request; SearchResultCallback steps it back if the
+        // server refuses it.
         page += 1;
         getData();
     }

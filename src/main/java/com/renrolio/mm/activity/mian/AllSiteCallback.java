@@ -44,6 +44,10 @@ class AllSiteCallback extends EmptyResponseCallback {
 	public void onInsideError(JsonModel json) {
 		super.onInsideError(json);
 		ToastUtil.shortToast(activity, json.msg);
+		if (activity.pageIndex > 1) {
+			activity.pageIndex--;
+		}
+		activity.finishLoading();
 	}
 
 }
