@@ -246,6 +246,9 @@ public class MatchMeFragment extends BaseFragment implements ViewPager.OnPageCha
     public void onClick(View v) {
        switch (v.getId()){
            case R.id.share_instation:
+               if (opModer == null) {
+                   break;
+               }
                // The server decides the next screen. "confirm" opens ConfirmResultActivity with
                // the score as flag, e.g. left 2 and right 1 give "2:1". Anything else opens
                // SubmitResultActivity with "2" and gaming_id.
@@ -295,6 +298,9 @@ public class MatchMeFragment extends BaseFragment implements ViewPager.OnPageCha
             @Override
             public void onClick(View v) {
                 String string = v.getTag().toString();
+                if (opModer == null) {
+                    return;
+                }
                 if (string.equals("instion")) {
                     HomePageModel.ResEntity info=new HomePageModel.ResEntity();
                     Bundle bundle=new Bundle();

@@ -293,6 +293,9 @@ public class MatchOpFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share_instation:
+                if (opModel == null) {
+                    break;
+                }
                 // The server decides whether this user confirms the other side's result or submits
                 // a new one.
                 api.isSubmitPoints(AppGlobal.getInstance().getUserInfo().uid, opModel.res.gaming_id, new SimpleJoyResponce<isSubmitPointsModel>() {
