@@ -352,12 +352,12 @@ public class MatchJobsTest {
         awaitText(detail, R.id.match_detail_title_bottom_tv3, "等待对手");
         RecordFragment record = (RecordFragment) page((ViewPager) detail.findViewById(R.id.view_pager), 1);
         final View number = record.getView().findViewById(R.id.match_frag_number_layout);
+        final ListView records = (ListView) record.getView().findViewById(R.id.match_frag_lv);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return number.getVisibility() == View.INVISIBLE;
+                return rows(records) != null && number.getVisibility() == View.INVISIBLE;
             }
         });
-        ListView records = (ListView) record.getView().findViewById(R.id.match_frag_lv);
         assertEquals(0, rows(records).getCount());
         assertEquals("本场暂无记录", ((TextView) record.getView().findViewById(R.id.match_frag_lv_empty)).getText().toString());
     }
