@@ -219,6 +219,8 @@ public class BattleEntriesTest {
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, battle.id + "_chart", "system", notice);
         awaitLines(chat, "推送比赛 第1轮", "推送乙: 在吗", "系统消息: 对手已签到");
         assertEquals(0, RongIMClient.getInstance().getUnreadCount(Conversation.ConversationType.SYSTEM, battle.id + "_chart"));
+        // a system notice that names no battle is received too
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.SYSTEM, "system", "system", TextMessage.obtain("系统维护"));
 
         // a push while the app is not running starts the home screen, which opens the match
         screen.pause().stop().destroy();

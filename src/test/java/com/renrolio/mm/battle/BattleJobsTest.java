@@ -88,6 +88,7 @@ public class BattleJobsTest {
         refresh(b, screenB, "对方已提交\n比赛结果");
         tapButton(screenB);
         awaitDialogText(R.id.dialog_sure_success_tv_name, "以下的“他”指:改期甲#1");
+        awaitDialogText(R.id.dialog_sure_success_tv_number, "他胜利");
         click(R.id.dialog_sure_success_tv_ok);
         awaitDialogText(R.id.dialog_sure_number_success_tv2, "改期甲#1他胜利");
         assertEquals(a, battle.winner);

@@ -115,6 +115,18 @@ public class CreateJobsTest {
     }
 
     @Test
+    public void aGameWithoutAPictureHasItsOwnPage() throws Exception {
+        logIn("组织者丙");
+        server.addGame("99", "无图游戏");
+        List<?> games = (List<?>) reply("getGame").get("res");
+        CreateGroupAct wizard = Robolectric.buildActivity(CreateGroupAct.class).setup().get();
+        pickGameAndSize(wizard, games.size() - 1, R.id.fragment_select_tv1);
+        pickTimes(wizard, 0, 2);
+        release(wizard, "无图杯");
+        assertEquals(gid(games, games.size() - 1), byName("无图杯").gameId);
+    }
+
+    @Test
     public void j18RoundWithoutATimeAndAnEmptyOrTakenNameStop() throws Exception {
         logIn("组织者乙");
         server.addMatch(gid((List<?>) reply("getGame").get("res"), 0), "已有的比赛名");

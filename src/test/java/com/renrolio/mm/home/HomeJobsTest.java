@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import stubserver.MatchServer;
@@ -148,6 +149,29 @@ public class HomeJobsTest {
                     return empty.getVisibility() == View.VISIBLE;
                 }
             });
+        } finally {
+            server.setVersion("1.0.0", "0");
+        }
+    }
+
+    @Test
+    public void anOlderServerVersionIsNotOffered() throws Exception {
+        server.setVersion("0.9.9", "0");
+        try {
+            final int asked = Collections.frequency(server.requests(), "version");
+            Robolectric.buildActivity(MacthActivity.class).setup();
+            TestServer.await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return Collections.frequency(server.requests(), "version") > asked;
+                }
+            });
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            Dialog shown = ShadowDialog.getLatestDialog();
+            TextView offer = shown == null ? null : (TextView) shown.findViewById(R.id.tv_dialog_single_bottom);
+            assertTrue(offer == null || !offer.getText().toString().startsWith("发现新版本"));
         } finally {
             server.setVersion("1.0.0", "0");
         }
