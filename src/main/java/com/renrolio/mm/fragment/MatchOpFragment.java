@@ -293,6 +293,9 @@ public class MatchOpFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share_instation:
+                if (opModel == null) {
+                    break;
+                }
                 // The server decides whether this user confirms the other side's result or submits
                 // a new one.
                 api.isSubmitPoints(AppGlobal.getInstance().getUserInfo().uid, opModel.res.gaming_id, new SimpleJoyResponce<isSubmitPointsModel>() {
@@ -349,6 +352,9 @@ public class MatchOpFragment extends BaseFragment implements View.OnClickListene
                     public void onClick(View v) {
                         // The tapped view's tag selects the channel. Unknown tags do nothing.
                         String s = v.getTag().toString();
+                        if (opModel == null) {
+                            return;
+                        }
                         if (s.equals("instion")) {
                             // Only for flag "2", EventConfrim(false, false) is posted before
                             // in-station sharing opens.

@@ -57,12 +57,13 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         bus.register(this);
         // The soft keyboard for the input field is requested once, 600 ms after the views are
         // bound. The request runs on the Timer's own thread, not the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mcontext.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mcontext, 0);
+                timer.cancel();
             }
         }, 600);
         // Must run after the text views and mcontext are bound above, because it writes to all of
@@ -78,7 +79,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
             tv1.setText("请输入您的注册邮箱");
             tv2.setText(" 发送邮件 ");
             tv4.setVisibility(View.GONE);
-            mcontext.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mcontext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }else if (flag.equals("设定")){
             tv1.setText("输入注册手机号码");
             tv2.setText(" 手机短信 ");
@@ -165,15 +166,15 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         });
                     }else if (flag.equals("设定")){
                         // The trimmed number must be exactly 11 characters and pass isPhone. The
-                        // request and the next screen receive the text as typed.
+                        // request and the next screen receive it trimmed too.
                         if (mcontext.getText().toString().trim().length()==11&& StringMatcher.isPhone(mcontext.getText().toString().trim())){
                             // "设定" mode asks for SMS type "2" and opens VerifyActivity with flag
                             // "4". The other phone mode uses "1" and "3".
-                            api.forgetSendSms(mcontext.getText().toString(), "2", new SimpleJoyResponce<SmileModel>() {
+                            api.forgetSendSms(mcontext.getText().toString().trim(), "2", new SimpleJoyResponce<SmileModel>() {
                                 @Override
                                 public void onSuccess(SmileModel response) {
                                     super.onSuccess(response);
-                                    ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"4",mcontext.getText().toString());
+                                    ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"4",mcontext.getText().toString().trim());
                                 }
 
                                 @Override
@@ -187,11 +188,11 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         }
                     }else {
                         if (mcontext.getText().toString().trim().length()==11&& StringMatcher.isPhone(mcontext.getText().toString().trim())){
-                            api.forgetSendSms(mcontext.getText().toString(), "1", new SimpleJoyResponce<SmileModel>() {
+                            api.forgetSendSms(mcontext.getText().toString().trim(), "1", new SimpleJoyResponce<SmileModel>() {
                                 @Override
                                 public void onSuccess(SmileModel response) {
                                     super.onSuccess(response);
-                                    ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"3",mcontext.getText().toString());
+                                    ActivityTools.goNextActivityWithFlagAndPhone(ForgetActivity.this,VerifyActivity.class,"3",mcontext.getText().toString().trim());
                                 }
 
                                 @Override

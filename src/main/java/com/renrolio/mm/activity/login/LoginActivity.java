@@ -48,12 +48,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         bus.register(this);
         // The keyboard is opened on the number field 600 ms after binding, from the Timer's
         // background thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) call.getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(call, 0);
+                timer.cancel();
             }
         }, 600);
         initView();
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     // set by MailboxLoginActivity. It is forwarded as "uid", the
                                     // typed number goes as "phone", and the flag is "5".
                                     bundle.putString("uid", getIntent().getStringExtra("phone"));
-                                    bundle.putString("phone", call.getText().toString());
+                                    bundle.putString("phone", call.getText().toString().trim());
                                     ActivityTools.goNextActivityWithFlag(LoginActivity.this, VerifyActivity.class, "5", bundle);
                                 }
 

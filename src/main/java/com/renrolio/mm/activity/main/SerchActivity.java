@@ -102,7 +102,8 @@ public class SerchActivity extends BaseActivity implements View.OnClickListener,
                     InputMethodManager inputManager = (InputMethodManager) context
                             .getContext().getSystemService(
                                     Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(context, context.getText().toString().length());
+                    context.requestFocus();
+                    inputManager.showSoftInput(context, 0);
                     break;
                 case R.id.serch_canle:
                     finish();
@@ -206,6 +207,7 @@ public class SerchActivity extends BaseActivity implements View.OnClickListener,
                 filterDateList = new ArrayList<>();
                 if (res == null||res.size() == 0) {
                     tv_serch.setVisibility(View.VISIBLE);
+                    adapter.setData(SerchActivity.this, serch, 1);
                     ToastUtil.shortToast(SerchActivity.this,"没有搜索到比赛");
                 }else {
                     // Hiding tv_serch puts onItemClick into result mode; filterDateList follows
