@@ -17,7 +17,7 @@ import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.api.ApiServiceImpl;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.BoolBox1;
+import com.renrolio.mm.event.ReloadBracketEvent;
 import com.renrolio.mm.utils.CanversBitmap;
 import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.view.BitmapuTIL;
@@ -86,7 +86,7 @@ public class AgainstFragment extends BaseFragment implements View.OnClickListene
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         progressView = view.findViewById(R.id.against_progress);
         progressView.setOnClickListener(this);
-        // Registered here and unregistered in onDestroy, so BoolBox1 events reach only a fragment
+        // Registered here and unregistered in onDestroy, so ReloadBracketEvent events reach only a fragment
         // whose view was created.
         EventBus.getDefault().register(this);
     }
@@ -94,7 +94,7 @@ public class AgainstFragment extends BaseFragment implements View.OnClickListene
     /**
      * Reloads through BoardPicCallback and bypasses needLoad, so every event sends a new request.
      */
-    public void onEventMainThread(BoolBox1 m) {
+    public void onEventMainThread(ReloadBracketEvent m) {
         reloadData();
     }
 

@@ -11,7 +11,7 @@ import com.renrolio.mm.R;
 import com.renrolio.mm.adapter.AllPlayDynamitAdapter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.BoolBox5;
+import com.renrolio.mm.event.AppealUpdatedEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -53,9 +53,9 @@ public class AllDynamictFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Each BoolBox5 event repeats the whole request through getData.
+     * Each AppealUpdatedEvent event repeats the whole request through getData.
      */
-    public void onEventMainThread(BoolBox5 m) {
+    public void onEventMainThread(AppealUpdatedEvent m) {
         getData();
     }
 

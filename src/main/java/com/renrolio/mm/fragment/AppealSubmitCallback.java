@@ -3,7 +3,7 @@ package com.renrolio.mm.fragment;
 import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.bean.JsonModel;
-import com.renrolio.mm.event.BoolBox5;
+import com.renrolio.mm.event.AppealUpdatedEvent;
 import com.renrolio.mm.net.EmptyResponseCallback;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.utils.dialog.DialogUtil;
@@ -30,7 +30,7 @@ class AppealSubmitCallback extends EmptyResponseCallback {
         super.onSuccess(jsonModel);
         // Posted before the dialog opens, so EventBus subscribers see the change even if the
         // dialog is never confirmed.
-        EventBus.getDefault().post(new BoolBox5(true));
+        EventBus.getDefault().post(new AppealUpdatedEvent(true));
         DialogUtil.showRegeistDialog(this.parent.fragment1.getActivity(), "比赛处理完成", "比赛已向前推进", true, new FinishActivityListener(this), true, "确定", R.drawable.iv_yes_vio, R.color.color_violet, R.color.black1, R.color.color_violet);
     }
 

@@ -2,7 +2,7 @@ package com.renrolio.mm.fragment;
 
 import com.renrolio.mm.Model.CreateModel;
 import com.renrolio.mm.bean.JsonModel;
-import com.renrolio.mm.event.StringBox3;
+import com.renrolio.mm.event.MatchCreatedEvent;
 import com.renrolio.mm.net.EmptyResponseCallback;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.utils.dialog.DialogUtil;
@@ -27,7 +27,7 @@ class CreateMatchCallback extends EmptyResponseCallback {
 
     public void handleCreateSuccess(CreateModel model) {
         super.onSuccess(model);
-        EventBus.getDefault().post(new StringBox3(""));
+        EventBus.getDefault().post(new MatchCreatedEvent(""));
         DialogUtil.dismissLoadDialog();
         // The share link of the new match is requested before the dialog opens.
         parent.fragment.fetchByType(model.res.match_id);

@@ -25,8 +25,8 @@ import com.renrolio.mm.R;
 import com.renrolio.mm.api.ApiServiceImpl;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.StringBox4;
-import com.renrolio.mm.event.StringBox7;
+import com.renrolio.mm.event.BattleMessageEvent;
+import com.renrolio.mm.event.EditGameNameEvent;
 import com.renrolio.mm.staticdata.NetDomainName;
 import com.renrolio.mm.staticdata.SomeInfo;
 import com.renrolio.mm.utils.EvmUtil;
@@ -190,7 +190,7 @@ public class LiaoTianFragment extends BaseFragment implements View.OnClickListen
     }
 
     // 主线程
-    public void onEventMainThread(StringBox4 event) {
+    public void onEventMainThread(BattleMessageEvent event) {
         // 有新消息的处理
         if (targetId != null) {
             // Both sides get the same suffix, so this matches exactly when event.text equals
@@ -344,7 +344,7 @@ public class LiaoTianFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.liaotian_my_mondify:
-                EventBus.getDefault().post(new StringBox7("1"));
+                EventBus.getDefault().post(new EditGameNameEvent("1"));
                 break;
             case R.id.liaotian_left_pick:
                 int dialogWidth1 = (int)(getActivity().getWindowManager().getDefaultDisplay().getWidth()*0.94);

@@ -3,7 +3,7 @@ package com.renrolio.mm.fragment;
 import com.renrolio.mm.Model.LoginModel;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.JsonModel;
-import com.renrolio.mm.event.StringBox11;
+import com.renrolio.mm.event.LoginEvent;
 import com.renrolio.mm.net.EmptyResponseCallback;
 import com.renrolio.mm.utils.ToastUtil;
 
@@ -26,7 +26,7 @@ class LoginCallback extends EmptyResponseCallback {
         AppGlobal.getInstance().setUserInfo(model.res);
         AppGlobal.getInstance();
         AppGlobal.setLogin(true);
-        fragment.bus.post(new StringBox11("1"));
+        fragment.bus.post(new LoginEvent("1"));
         // The alias is the uid. The result callback ignores the outcome.
         JPushInterface.setAlias(
                 fragment.getActivity(), model.res.uid, new JPushAliasCallback(this));

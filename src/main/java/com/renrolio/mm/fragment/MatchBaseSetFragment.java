@@ -13,8 +13,8 @@ import com.renrolio.mm.activity.mian.MondifyMatchNameAct;
 import com.renrolio.mm.activity.mian.ReleaseNoticeAct;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.StringBox13;
-import com.renrolio.mm.event.StringBox5;
+import com.renrolio.mm.event.MatchRenamedEvent;
+import com.renrolio.mm.event.MatchDescChangedEvent;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.view.ShSwitchView;
@@ -63,12 +63,12 @@ public class MatchBaseSetFragment extends BaseFragment implements View.OnClickLi
     /**
      * EventBus delivers this on the main thread, so the label can be updated directly.
      */
-    public void onEventMainThread(StringBox13 event) {
+    public void onEventMainThread(MatchRenamedEvent event) {
         nameText.setText(event.text);
         match.res.name_cn = event.text;
     }
 
-    public void onEventMainThread(StringBox5 event) {
+    public void onEventMainThread(MatchDescChangedEvent event) {
         match.res.desc = event.text;
     }
 

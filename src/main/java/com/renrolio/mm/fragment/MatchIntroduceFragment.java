@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.renrolio.mm.Model.MatchdetailOneModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.StringBox5;
+import com.renrolio.mm.event.MatchDescChangedEvent;
 
 /**
  * Read-only details of a match passed as a MatchdetailOneModel under the "date" argument.
@@ -46,7 +46,7 @@ public class MatchIntroduceFragment extends BaseFragment implements View.OnClick
      * Empty text hides the introduction block. Non-empty text replaces the text and shows the
      * block again.
      */
-    public void onEventMainThread(final StringBox5 event) {
+    public void onEventMainThread(final MatchDescChangedEvent event) {
         if (event.text.equals("")) {
             introLayout.setVisibility(View.GONE);
         } else {

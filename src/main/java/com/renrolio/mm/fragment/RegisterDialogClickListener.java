@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renrolio.mm.Model.LoginModel;
 import com.renrolio.mm.R;
-import com.renrolio.mm.event.StringBox11;
+import com.renrolio.mm.event.LoginEvent;
 
 import cn.jpush.android.api.JPushInterface;
 import de.greenrobot.event.EventBus;
@@ -24,7 +24,7 @@ class RegisterDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().post(new StringBox11("1"));
+        EventBus.getDefault().post(new LoginEvent("1"));
         // The alias is the registered uid, and its result goes to PushAliasCallback.
         JPushInterface.setAlias(parent.fragment.getActivity(), model.res.uid, new PushAliasCallback(this));
         // The transition call comes after finish so that the closing animates.

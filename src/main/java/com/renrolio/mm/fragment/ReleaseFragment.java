@@ -18,7 +18,7 @@ import com.renrolio.mm.R;
 import com.renrolio.mm.activity.mian.CreateGroupAct;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.StringBox1;
+import com.renrolio.mm.event.GameSelectedEvent;
 import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.utils.SetBgUtils;
 import com.renrolio.mm.utils.ShareUtils;
@@ -56,7 +56,7 @@ public class ReleaseFragment extends BaseFragment implements View.OnClickListene
 		submitButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 	}
-	public void onEventMainThread(StringBox1 stringBox1) {
+	public void onEventMainThread(GameSelectedEvent stringBox1) {
 		// The event text is the gid that SelectFragment sends on each page change, so the
 		// background tracks the selected game.
 		SetBgUtils.setCjBg(backgroundLayout, stringBox1.text);

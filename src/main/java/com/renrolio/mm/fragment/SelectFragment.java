@@ -13,8 +13,8 @@ import com.renrolio.mm.Model.GameModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.activity.mian.CreateGroupAct;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.StringBox1;
-import com.renrolio.mm.event.StringBox12;
+import com.renrolio.mm.event.GameSelectedEvent;
+import com.renrolio.mm.event.RulePackChosenEvent;
 import com.renrolio.mm.utils.dialog.DialogUtil;
 
 import java.util.List;
@@ -148,7 +148,7 @@ public class SelectFragment extends BaseFragment implements ViewPager.OnPageChan
 				// ReleaseFragment reads these shared params, e.g. "gid", from the same Bundle.
 				params.putString("gid",selectedGid);
 				params.putString("rule_pack_id",rulePackId);
-				EventBus.getDefault().post(new StringBox12(""));
+				EventBus.getDefault().post(new RulePackChosenEvent(""));
 				activity.viewPager.setCurrentItem(1);
 				break;
 		}
@@ -179,7 +179,7 @@ public class SelectFragment extends BaseFragment implements ViewPager.OnPageChan
 		if (gameModel != null) {
 			selectedGid = gameModel.res.get(position).gid;
 			requestByMode(4);
-			EventBus.getDefault().post(new StringBox1(selectedGid));
+			EventBus.getDefault().post(new GameSelectedEvent(selectedGid));
 		}
 		// Every page change resets the selection to the mode-4 option.
 		option1Icon.setSelected(true);

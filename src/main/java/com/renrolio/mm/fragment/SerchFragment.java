@@ -18,7 +18,7 @@ import com.renrolio.mm.activity.mian.MatchDetailAct;
 import com.renrolio.mm.adapter.SerachAdapter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.StringBox9;
+import com.renrolio.mm.event.SearchKeywordEvent;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.view.xListView.XListView;
@@ -63,7 +63,7 @@ public class SerchFragment extends BaseFragment implements AdapterView.OnItemCli
     /**
      * EventBus delivers this on the main thread. A new keyword always restarts at page 1.
      */
-    public void onEventMainThread(StringBox9 event) {
+    public void onEventMainThread(SearchKeywordEvent event) {
         keywords = event.text;
         page = 1;
         getData();

@@ -13,7 +13,7 @@ import com.renrolio.mm.R;
 import com.renrolio.mm.activity.mian.CreateGroupAct;
 import com.renrolio.mm.adapter.SetFragmentAdapter;
 import com.renrolio.mm.base.BaseFragment;
-import com.renrolio.mm.event.StringBox12;
+import com.renrolio.mm.event.RulePackChosenEvent;
 import com.renrolio.mm.utils.ClickUtil;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.utils.dialog.DialogUtil;
@@ -61,12 +61,12 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, A
         adapter = new SetFragmentAdapter();
         listView.setOnItemClickListener(this);
         backButton = view.findViewById(R.id.fragment_set_back);
-        // Registered until onDestroy. A StringBox12 reloads the rule pack.
+        // Registered until onDestroy. A RulePackChosenEvent reloads the rule pack.
         EventBus.getDefault().register(this);
 
     }
 
-    public void onEventMainThread(StringBox12 event){
+    public void onEventMainThread(RulePackChosenEvent event){
         // The cast requires the host to be CreateGroupAct; rule_pack_id is read from its params.
         CreateGroupAct activity = (CreateGroupAct) getActivity();
         activity.params.getString("gid");

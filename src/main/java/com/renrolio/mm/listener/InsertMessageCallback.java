@@ -1,6 +1,6 @@
 package com.renrolio.mm.listener;
 
-import com.renrolio.mm.event.StringBox4;
+import com.renrolio.mm.event.BattleMessageEvent;
 
 import de.greenrobot.event.EventBus;
 import io.rong.imlib.RongIMClient;
@@ -24,7 +24,7 @@ class InsertMessageCallback extends RongIMClient.ResultCallback {
      * Posts only the battle id. The inserted message itself is not used.
      */
     public void postBattleEvent(Message message) {
-        StringBox4 box4 = new StringBox4(battleId);
+        BattleMessageEvent box4 = new BattleMessageEvent(battleId);
         EventBus.getDefault().post(box4);
     }
 

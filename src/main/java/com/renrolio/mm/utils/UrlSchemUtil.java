@@ -12,7 +12,7 @@ import com.renrolio.mm.activity.mian.MatchDetailAct;
 import com.renrolio.mm.base.AppGlobal;
 
 /**
- * 处理外来链接: 链接的 argc 值 ({"match_id":"…"}, 同 StringBox10 所带), 推送的跳转 url, 或扫出的
+ * 处理外来链接: 链接的 argc 值 ({"match_id":"…"}, 同 BrowsableEvent 所带), 推送的跳转 url, 或扫出的
  * 分享链接 (…share.php?match_id=…). 带比赛的打开比赛详情 (未登录时去登录), 其他网页用浏览器打开.
  */
 public class UrlSchemUtil {

@@ -23,7 +23,7 @@ import com.renrolio.mm.activity.mian.MatchDetailAct;
 import com.renrolio.mm.activity.mian.PlayDynamicAct;
 import com.renrolio.mm.activity.mian.SaichengAct;
 import com.renrolio.mm.adapter.FragmentAdapter;
-import com.renrolio.mm.event.StringBox5;
+import com.renrolio.mm.event.MatchDescChangedEvent;
 import com.renrolio.mm.fragment.AgainstFragment;
 import com.renrolio.mm.fragment.AppealFragment;
 import com.renrolio.mm.fragment.MonitoringFragment;
@@ -336,9 +336,9 @@ public class MatchJobsTest {
         assertEquals("比赛编号:" + matchId, text(saicheng, R.id.match_in_bianhao));
         assertEquals(2, ((ViewGroup) saicheng.findViewById(R.id.match_in_lv)).getChildCount());
         // the organiser's new introduction (ReleaseNoticeAct posts it) hides an empty one and shows a new one
-        EventBus.getDefault().post(new StringBox5(""));
+        EventBus.getDefault().post(new MatchDescChangedEvent(""));
         assertEquals(View.GONE, saicheng.findViewById(R.id.match_in_layout).getVisibility());
-        EventBus.getDefault().post(new StringBox5("新的介绍"));
+        EventBus.getDefault().post(new MatchDescChangedEvent("新的介绍"));
         assertEquals(View.VISIBLE, saicheng.findViewById(R.id.match_in_layout).getVisibility());
         assertEquals("新的介绍", text(saicheng, R.id.match_in_tv_jieshao));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.event.FinishEvent;
-import com.renrolio.mm.event.StringBox11;
+import com.renrolio.mm.event.LoginEvent;
 import com.renrolio.mm.staticdata.FinshFlag;
 import com.renrolio.mm.utils.ActivityTools;
 
@@ -34,7 +34,7 @@ class LogoutReloginListener implements View.OnClickListener {
 			//退出融云登录
 			RongIM.getInstance().logout();
 
-			modifyCallback.host.bus.post(new StringBox11(""));
+			modifyCallback.host.bus.post(new LoginEvent(""));
 			modifyCallback.host.bus.post(new FinishEvent(FinshFlag.SET));
 			
 			// The button must carry a tag. Only "2" or "3" open the login screen with index "1".

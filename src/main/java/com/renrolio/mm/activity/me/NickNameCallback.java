@@ -4,7 +4,7 @@ import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.JsonModel;
 import com.renrolio.mm.bean.LoginBean;
-import com.renrolio.mm.event.BoolBox6;
+import com.renrolio.mm.event.ProfileChangedEvent;
 import com.renrolio.mm.net.EmptyResponseCallback;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.utils.dialog.DialogUtil;
@@ -32,9 +32,9 @@ class NickNameCallback extends EmptyResponseCallback {
         // response. It reflects the field's text when the reply arrives.
         loginBean.nick_name = activity.nickNameEdit.getText().toString().trim();
         AppGlobal.getInstance().setUserInfo(loginBean);
-        // Posted after setUserInfo, so the cached info already holds the new name when BoolBox6 is
+        // Posted after setUserInfo, so the cached info already holds the new name when ProfileChangedEvent is
         // received.
-        activity.bus.post(new BoolBox6(true));
+        activity.bus.post(new ProfileChangedEvent(true));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.bean.LoginBean;
-import com.renrolio.mm.event.BoolBox6;
+import com.renrolio.mm.event.ProfileChangedEvent;
 import com.renrolio.mm.utils.JsonUtils;
 import com.renrolio.mm.utils.ToastUtil;
 import com.renrolio.mm.utils.dialog.DialogUtil;
@@ -43,7 +43,7 @@ class PortraitUploadCallback extends RequestCallBack<String> {
                 // The view shows the local cropped bitmap rather than loading the returned
                 // portrait.
                 activity.portraitView.setImageBitmap(activity.cropBitmap);
-                activity.bus.post(new BoolBox6(true));
+                activity.bus.post(new ProfileChangedEvent(true));
             }
         } else {
             DialogUtil.showOne(activity, JsonUtils.getJsonStr(result, "res"));

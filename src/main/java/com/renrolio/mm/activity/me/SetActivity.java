@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.renrolio.mm.R;
 import com.renrolio.mm.event.DongTaiEvent;
 import com.renrolio.mm.event.FinishEvent;
-import com.renrolio.mm.event.StringBox11;
+import com.renrolio.mm.event.LoginEvent;
 import com.renrolio.mm.activity.login.ModifyPassAct;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
@@ -139,13 +139,13 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                     if (AppGlobal.getLogin()) {
                         ToastUtil.shortToast(this, "登出");
                         // Local login state and cached user info are cleared before the RongIM
-                        // session is ended. A StringBox11 with an empty string is then posted on
+                        // session is ended. A LoginEvent with an empty string is then posted on
                         // the bus.
                         AppGlobal.setLogin(false);
                         AppGlobal.getInstance().setUserInfo(null);
                         RongIM.getInstance().logout();
                         RongIM.getInstance().disconnect();
-                        bus.post(new StringBox11(""));
+                        bus.post(new LoginEvent(""));
                         // The result of this call reaches TagAliasCallback, whose body is empty.
                         cn.jpush.android.api.JPushInterface.setAlias(this, "999999950", new TagAliasCallback(this));
                         this.finish();

@@ -11,7 +11,7 @@ import com.renrolio.mm.R;
 import com.renrolio.mm.adapter.AllSiteAdapter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.event.BoolBox5;
+import com.renrolio.mm.event.AppealUpdatedEvent;
 import com.renrolio.mm.event.DongTaiEvent;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.DtPublicShow;
@@ -72,7 +72,7 @@ public class AllSiteActivity extends BaseActivity implements View.OnClickListene
     /**
      * 收到刷新事件后，重新请求数据
      */
-    public void onEventMainThread(BoolBox5 event) {
+    public void onEventMainThread(AppealUpdatedEvent event) {
         // Starts again from page 1, so the reloaded list replaces the rows shown before.
         pageIndex=1;
         getData();

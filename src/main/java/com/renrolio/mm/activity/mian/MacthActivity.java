@@ -33,14 +33,14 @@ import com.renrolio.mm.activity.me.PersonalCenter1Act;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
 import com.renrolio.mm.bean.ImageAndStringBean;
-import com.renrolio.mm.event.BoolBox6;
+import com.renrolio.mm.event.ProfileChangedEvent;
 import com.renrolio.mm.event.BoolPairEvent;
 import com.renrolio.mm.event.DongTaiEvent;
-import com.renrolio.mm.event.StringBox10;
-import com.renrolio.mm.event.StringBox11;
-import com.renrolio.mm.event.StringBox2;
-import com.renrolio.mm.event.StringBox3;
-import com.renrolio.mm.event.StringBox6;
+import com.renrolio.mm.event.BrowsableEvent;
+import com.renrolio.mm.event.LoginEvent;
+import com.renrolio.mm.event.ReloadMatchDynamicEvent;
+import com.renrolio.mm.event.MatchCreatedEvent;
+import com.renrolio.mm.event.MatchInfoEvent;
 import com.renrolio.mm.listener.MyMyReceivePushMessageListener;
 import com.renrolio.mm.listener.RongMessageReceiver;
 import com.renrolio.mm.service.im.ImTokenManager;
@@ -279,7 +279,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
-    public void onEventMainThread(StringBox2 stringBox) {
+    public void onEventMainThread(ReloadMatchDynamicEvent event) {
         loadMatchDynamic();
     }
 
@@ -330,7 +330,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
      * 对推送消息进行处理.
      *
      */
-    public void onEventMainThread(StringBox6 messageBean) {
+    public void onEventMainThread(MatchInfoEvent messageBean) {
         // Push payload. optString returns "" for a missing key, so act is never null here. Acts
         // other than the listed ones are ignored, and malformed JSON is only logged.
         try {
@@ -380,12 +380,12 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
         dragLayout.setTouchMode(isLogin);
     }
 
-    public void onEventMainThread(StringBox11 stringBox) {
+    public void onEventMainThread(LoginEvent event) {
         // The header is refreshed for every value. Only "1" also restarts Rong IM and reloads user
         // data.
         refreshLoginState();
 
-        if (stringBox.text.equals("1")) {
+        if (event.text.equals("1")) {
 
             // 刷新融云里面要用到的信息
             initRongIm();
@@ -395,11 +395,11 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
-    public void onEventMainThread(StringBox3 stringBox) {
+    public void onEventMainThread(MatchCreatedEvent event) {
         getData();
     }
 
-    public void onEventMainThread(BoolBox6 stringBox) {
+    public void onEventMainThread(ProfileChangedEvent event) {
         ImageLoader.getInstance().displayImage(AppGlobal.getInstance().getUserInfo().portrait,
                 headImage, ImagerLoaderHelper.getInstance().getOptions());
         nicknameView.setText(AppGlobal.getInstance().getUserInfo().nick_name);
@@ -549,7 +549,7 @@ public class MacthActivity extends BaseActivity implements View.OnClickListener 
      * 收到含 match_id 的消息后打开比赛详情.
      *
      */
-    public void onEventMainThread(StringBox10 event) {
+    public void onEventMainThread(BrowsableEvent event) {
         // A null event or empty text is ignored.
         if (event == null || event.text.equals("")) {
             return;

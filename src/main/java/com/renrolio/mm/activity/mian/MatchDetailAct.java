@@ -26,11 +26,11 @@ import com.renrolio.mm.adapter.FragmentAdapter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
 import com.renrolio.mm.bean.ImageAndStringBean;
-import com.renrolio.mm.event.BoolBox5;
+import com.renrolio.mm.event.AppealUpdatedEvent;
 import com.renrolio.mm.event.DongTaiEvent;
-import com.renrolio.mm.event.StringBox13;
-import com.renrolio.mm.event.StringBox7;
-import com.renrolio.mm.event.StringBox8;
+import com.renrolio.mm.event.MatchRenamedEvent;
+import com.renrolio.mm.event.EditGameNameEvent;
+import com.renrolio.mm.event.RefreshScreenEvent;
 import com.renrolio.mm.fragment.AgainstFragment;
 import com.renrolio.mm.fragment.LiaoTianFragment;
 import com.renrolio.mm.fragment.MatchIntroduceFragment;
@@ -269,7 +269,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
 
     }
 
-    public void onEventMainThread(BoolBox5 boolEvent) {
+    public void onEventMainThread(AppealUpdatedEvent boolEvent) {
         scheduleReload();
     }
 
@@ -278,7 +278,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
      *
      * @param event
      */
-    public void onEventMainThread(StringBox8 event) {
+    public void onEventMainThread(RefreshScreenEvent event) {
 
         // Reloads only for the refresh flag naming this screen. event.text must not be null.
         if (event.text.equals(RefreshFlag.MatchDetailAct)) {
@@ -295,7 +295,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         reloadHandler.sendEmptyMessageDelayed(1, 1000);
     }
 
-    public void onEventMainThread(StringBox7 event) {
+    public void onEventMainThread(EditGameNameEvent event) {
         showUpdateNameDialog();
     }
 
@@ -353,7 +353,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
 
     }
 
-    public void onEventMainThread(StringBox13 event) {
+    public void onEventMainThread(MatchRenamedEvent event) {
         nameText.setText(event.text);
     }
 

@@ -3,7 +3,7 @@ package com.renrolio.mm.activity.mian;
 import android.view.View;
 
 import com.renrolio.mm.R;
-import com.renrolio.mm.event.BoolBox5;
+import com.renrolio.mm.event.AppealUpdatedEvent;
 import com.renrolio.mm.event.FinishEvent;
 import com.renrolio.mm.staticdata.FinshFlag;
 
@@ -22,7 +22,7 @@ class NoHitAppealClickListener implements View.OnClickListener {
         // Both events are posted before finish(), so listeners receive them while this screen
         // still exists.
         activity.bus.post(new FinishEvent(FinshFlag.SHENSU));
-        activity.bus.post(new BoolBox5(true));
+        activity.bus.post(new AppealUpdatedEvent(true));
         activity.finish();
         // The transition must follow finish() to take effect.
         activity.overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out_long_animation);;

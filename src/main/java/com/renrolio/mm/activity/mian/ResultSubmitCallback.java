@@ -24,7 +24,7 @@ class ResultSubmitCallback extends com.renrolio.mm.net.EmptyResponseCallback {
         super.onSuccess(data);
 
         // Success dialog with the violet icon and colors. Its button posts the SHENSU finish and
-        // BoolBox5 events, then closes this screen through ResultSubmitClickListener.
+        // AppealUpdatedEvent events, then closes this screen through ResultSubmitClickListener.
         DialogUtil.showRegeistDialog(
                 activity,
                 "申诉提交成功，请保持在线",

@@ -3,7 +3,7 @@ package com.renrolio.mm.activity.mian;
 import android.view.View;
 
 import com.renrolio.mm.R;
-import com.renrolio.mm.event.BoolBox5;
+import com.renrolio.mm.event.AppealUpdatedEvent;
 import com.renrolio.mm.event.FinishEvent;
 import com.renrolio.mm.staticdata.FinshFlag;
 
@@ -16,10 +16,10 @@ class ResultSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same sequence as SubmitDialogCallback2: the SHENSU finish event and BoolBox5(true) are
+        // Same sequence as SubmitDialogCallback2: the SHENSU finish event and AppealUpdatedEvent(true) are
         // posted, then the screen closes with the custom transition.
         callback.activity.bus.post(new FinishEvent(FinshFlag.SHENSU));
-        callback.activity.bus.post(new BoolBox5(true));
+        callback.activity.bus.post(new AppealUpdatedEvent(true));
         callback.activity.finish();
         callback.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out_long_animation);
     }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.renrolio.mm.event.StringBox9;
+import com.renrolio.mm.event.SearchKeywordEvent;
 
 class SearchEditorListener implements TextView.OnEditorActionListener {
     final SerchActivity activity;
@@ -25,7 +25,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
             // IME actions arrive with a null event, hence the null check. An Enter key event
             // triggers a search on key-down only; the matching key-up is still consumed.
             if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                activity.bus.post(new StringBox9(activity.searchEdit.getText().toString().trim()));
+                activity.bus.post(new SearchKeywordEvent(activity.searchEdit.getText().toString().trim()));
             }
             return true;
         }

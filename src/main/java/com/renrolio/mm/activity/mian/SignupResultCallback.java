@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.renrolio.mm.Model.SmileModel;
 import com.renrolio.mm.bean.JsonModel;
-import com.renrolio.mm.event.BoolBox1;
-import com.renrolio.mm.event.BoolBox4;
+import com.renrolio.mm.event.ReloadBracketEvent;
+import com.renrolio.mm.event.SignupFeePaidEvent;
 import com.renrolio.mm.net.EmptyResponseCallback;
 
 import de.greenrobot.event.EventBus;
@@ -25,12 +25,12 @@ class SignupResultCallback extends EmptyResponseCallback {
     public void handleSignupResult(SmileModel result) {
         super.onSuccess(result);
         outer.outer.outer.activity.showSignupSuccess();
-        // signup_fee must parse as an int. Only a positive fee posts BoolBox4 on the default
-        // EventBus. BoolBox1 always goes on the activity's own bus.
+        // signup_fee must parse as an int. Only a positive fee posts SignupFeePaidEvent on the default
+        // EventBus. ReloadBracketEvent always goes on the activity's own bus.
         if (Integer.parseInt(outer.outer.outer.activity.matchDetail.res.signup_fee) > 0) {
-            EventBus.getDefault().post(new BoolBox4(true));
+            EventBus.getDefault().post(new SignupFeePaidEvent(true));
         }
-        outer.outer.outer.activity.bus.post(new BoolBox1(true));
+        outer.outer.outer.activity.bus.post(new ReloadBracketEvent(true));
         outer.outer.outer.activity.bottomIcon.setVisibility(View.GONE);
         outer.outer.outer.activity.scheduleReload();
     }

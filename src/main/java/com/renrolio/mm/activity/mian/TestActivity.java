@@ -12,7 +12,7 @@ import com.android.volley.toolbox.Volley;
 import com.renrolio.mm.Model.PicModel;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.event.StringBox10;
+import com.renrolio.mm.event.BrowsableEvent;
 import com.renrolio.mm.api.ApiServiceImpl;
 import com.renrolio.mm.utils.CanversBitmap;
 import com.renrolio.mm.view.BitmapuTIL;
@@ -79,7 +79,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener  
     }
 
 
-    public void onEventMainThread(StringBox10 event) {
+    public void onEventMainThread(BrowsableEvent event) {
 
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.event.StringBox10;
+import com.renrolio.mm.event.BrowsableEvent;
 import com.renrolio.mm.event.FinishEvent;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.SharedPreferencesUtils;
@@ -50,7 +50,7 @@ public class TransparentActivity extends BaseActivity {
                     // When "isact" is true the id is posted as a BrowsableEvent. Otherwise
                     // WelcomeActivity is started with the id under "browsable".
                     if(SharedPreferencesUtils.getBoolean(this,"isact",false)){
-                        bus.post(new StringBox10(id));
+                        bus.post(new BrowsableEvent(id));
                     }else{
                         Bundle bundle = new Bundle();
                         bundle.putString("browsable",id);

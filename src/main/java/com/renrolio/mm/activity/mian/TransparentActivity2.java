@@ -7,7 +7,7 @@ import android.view.View;
 import com.renrolio.mm.R;
 import com.renrolio.mm.base.BaseActivity;
 import com.renrolio.mm.event.FinishEvent;
-import com.renrolio.mm.event.StringBox6;
+import com.renrolio.mm.event.MatchInfoEvent;
 import com.renrolio.mm.utils.ActivityTools;
 import com.renrolio.mm.utils.SharedPreferencesUtils;
 
@@ -28,7 +28,7 @@ public class TransparentActivity2 extends BaseActivity {
             // When "isact" is true, the info is posted as a MatchInfoEvent. Otherwise
             // MacthActivity is opened with it.
             if(SharedPreferencesUtils.getBoolean(this,"isact",false)){
-                de.greenrobot.event.EventBus.getDefault().post(new StringBox6(info));
+                de.greenrobot.event.EventBus.getDefault().post(new MatchInfoEvent(info));
             }else{
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("info",info);

@@ -2,7 +2,7 @@ package com.renrolio.mm.activity.mian;
 
 import com.renrolio.mm.Model.UnredModel;
 import com.renrolio.mm.bean.JsonModel;
-import com.renrolio.mm.event.BoolBox1;
+import com.renrolio.mm.event.ReloadBracketEvent;
 import com.renrolio.mm.net.EmptyResponseCallback;
 
 class UnreadCountCallback extends EmptyResponseCallback {
@@ -30,7 +30,7 @@ class UnreadCountCallback extends EmptyResponseCallback {
             if (activity.dialog != null && activity.dialog.isShowing()) {
                 activity.dialog.dismiss();
             }
-            activity.bus.post(new BoolBox1(true));
+            activity.bus.post(new ReloadBracketEvent(true));
             activity.requestBattleInfo(unread);
         }
     }

@@ -3,12 +3,12 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one string, told apart from others by class type.
  */
-public class StringBox6 {
+public class MatchInfoEvent {
 
-    public StringBox6(String imgUrl)
+    public MatchInfoEvent(String text)
     {
         // Stored in text as given; null is passed through unchanged.
-        this.text=imgUrl;
+        this.text=text;
     }
     public String text;
 }

@@ -3,12 +3,12 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one string; the class type identifies the message.
  */
-public class StringBox1 {
+public class GameSelectedEvent {
 
-    public StringBox1(String imgUrl)
+    public GameSelectedEvent(String text)
     {
         // The argument is stored in text as given, without a null check.
-        this.text=imgUrl;
+        this.text=text;
     }
     public String text;
 }

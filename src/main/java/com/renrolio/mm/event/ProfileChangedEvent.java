@@ -3,9 +3,9 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one boolean, told apart from others by class type.
  */
-public class BoolBox5 {
+public class ProfileChangedEvent {
 
-    public BoolBox5(boolean flag)
+    public ProfileChangedEvent(boolean flag)
     {
         // Stores the flag as given; no other state is kept.
         this.flag=flag;

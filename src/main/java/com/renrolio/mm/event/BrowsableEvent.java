@@ -3,8 +3,8 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one string, told apart from others by class type.
  */
-public class StringBox10 {
-    public StringBox10(String text)
+public class BrowsableEvent {
+    public BrowsableEvent(String text)
     {
         // Stored as given; null is passed through unchanged.
         this.text = text;

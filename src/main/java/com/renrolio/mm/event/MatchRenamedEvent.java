@@ -3,8 +3,8 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one string, told apart from others by class type.
  */
-public class StringBox11 {
-    public StringBox11(String text)
+public class MatchRenamedEvent {
+    public MatchRenamedEvent(String text)
     {
         // Stored as given; null is passed through unchanged.
         this.text = text;

@@ -3,9 +3,9 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one boolean, told apart from others by class type.
  */
-public class BoolBox6 {
+public class SignupFeePaidEvent {
 
-    public BoolBox6(boolean flag)
+    public SignupFeePaidEvent(boolean flag)
     {
         // Stores the flag as given; no other state is kept.
         this.flag=flag;

@@ -3,12 +3,12 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one string; the class type identifies the message.
  */
-public class StringBox2 {
+public class ReloadMatchDynamicEvent {
 
-    public StringBox2(String imgUrl)
+    public ReloadMatchDynamicEvent(String text)
     {
         // Stored in text as given; null is passed through unchanged.
-        this.text=imgUrl;
+        this.text=text;
     }
     public String text;
 }

@@ -3,12 +3,12 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one string, told apart from others by class type.
  */
-public class StringBox5 {
+public class MatchDescChangedEvent {
 
-    public StringBox5(String flag)
+    public MatchDescChangedEvent(String text)
     {
         // The argument is stored in text as given, without checks.
-        this.text=flag;
+        this.text=text;
     }
 
     public String text;

@@ -3,8 +3,8 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one string, told apart from others by class type.
  */
-public class StringBox12 {
-    public StringBox12(String text)
+public class LoginEvent {
+    public LoginEvent(String text)
     {
         // Stored as given; null is passed through unchanged.
         this.text = text;

@@ -3,9 +3,9 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one boolean. Receivers may change the public field.
  */
-public class BoolBox1 {
+public class ReloadBracketEvent {
 
-    public BoolBox1(boolean flag)
+    public ReloadBracketEvent(boolean flag)
     {
         // Stores the flag as given; the class type identifies the message.
         this.flag=flag;

@@ -3,12 +3,12 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one string, told apart from others by class type.
  */
-public class StringBox3 {
+public class RefreshScreenEvent {
 
-    public StringBox3(String imgUrl)
+    public RefreshScreenEvent(String text)
     {
         // Stored in text as given; null is passed through unchanged.
-        this.text=imgUrl;
+        this.text=text;
     }
     public String text;
 }

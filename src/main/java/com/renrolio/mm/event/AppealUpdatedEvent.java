@@ -3,9 +3,9 @@ package com.renrolio.mm.event;
 /**
  * Event carrying one boolean, told apart from others by class type.
  */
-public class BoolBox4 {
+public class AppealUpdatedEvent {
 
-    public BoolBox4(boolean flag)
+    public AppealUpdatedEvent(boolean flag)
     {
         // Stores the flag as given; no other state is kept.
         this.flag=flag;
