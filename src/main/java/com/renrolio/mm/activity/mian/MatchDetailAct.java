@@ -926,7 +926,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
                 "报名不成功",
                 errmsg,
                 true,
-                new DetailNoopClickListener2(MatchDetailAct.this),
+                new DetailNoopClickListener(MatchDetailAct.this),
                 true,
                 "关闭",
                 R.drawable.iv_error_gray,
@@ -971,7 +971,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
                 "无法重复报名",
                 "您在早前已获得本次比赛的参赛名额",
                 true,
-                new DetailNoopClickListener3(MatchDetailAct.this),
+                new DetailNoopClickListener(MatchDetailAct.this),
                 true,
                 "关闭",
                 R.drawable.iv_error_gray,
@@ -1118,7 +1118,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
                                 .inflate(R.layout.currenttext,
                                         null);
                 countDownView8.setLong(Long.parseLong(ctag.left_time));
-                countDownView8.setOnlistener(new DialogFinishListener2(this));
+                countDownView8.setOnlistener(new DialogFinishListener(this));
                 bottomLeftText.setVisibility(View.GONE);
                 break;
 
@@ -1527,7 +1527,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
 
             countdownView.setLong(Long.parseLong(content));
 
-            countdownView.setOnlistener(new DialogFinishListener3(this));
+            countdownView.setOnlistener(new ReloadFinishListener(this));
 
         }
         layoutBottom2.addView(countdownView);
@@ -1543,7 +1543,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         layout2Tv2Layout.removeAllViews();
         secondaryCountdownView = (CusTomTextCurrnView) LayoutInflater.from(MatchDetailAct.this).inflate(R.layout.current2, null);
         secondaryCountdownView.setLong(Long.parseLong(content));
-        secondaryCountdownView.setOnlistener(new DialogFinishListener4(this));
+        secondaryCountdownView.setOnlistener(new ReloadFinishListener(this));
         layout2Tv2Layout.addView(secondaryCountdownView);
     }
 

@@ -2,10 +2,10 @@ package com.renrolio.mm.activity.mian;
 
 import com.renrolio.mm.listener.ResultListener;
 
-class DialogFinishListener4 implements ResultListener {
+class ReloadFinishListener implements ResultListener {
     final MatchDetailAct activity;
 
-    DialogFinishListener4(MatchDetailAct activity) {
+    ReloadFinishListener(MatchDetailAct activity) {
         this.activity = activity;
     }
 
