@@ -1,6 +1,6 @@
 package com.app.prefs;
 
-import com.renrolio.mm.photo.ViewHolder2;
+import com.renrolio.mm.photo.PhotoViewHolder;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -104,11 +104,11 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            // createView must set a ViewHolder2 as the view's tag. Recycled views are rebound
+            // createView must set a PhotoViewHolder as the view's tag. Recycled views are rebound
             // through that tag.
             convertView = createView(parent);
         }
-        bindView(position, (ViewHolder2) convertView.getTag());
+        bindView(position, (PhotoViewHolder) convertView.getTag());
         return convertView;
     }
 
@@ -118,7 +118,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      * @param position 列表项位置
      * @param holder 控件集合
      */
-    protected abstract void bindView(int position, ViewHolder2 holder);
+    protected abstract void bindView(int position, PhotoViewHolder holder);
 
     /**
      * 创建列表项布局

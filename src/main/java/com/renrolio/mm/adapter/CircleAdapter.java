@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.renrolio.mm.R;
-import com.renrolio.mm.bean.Circle2Bean;
+import com.renrolio.mm.bean.CircleDayBean;
 import com.renrolio.mm.utils.ViewHolder;
 
 import java.util.List;
@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class CircleAdapter extends BaseAdapter {
     private Context context;
-    private List<Circle2Bean> list;
+    private List<CircleDayBean> list;
 
-    public void setData(Context context, List<Circle2Bean> list) {
+    public void setData(Context context, List<CircleDayBean> list) {
         this.context = context;
         this.list = list;
         notifyDataSetChanged();
@@ -42,7 +42,7 @@ public class CircleAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(context, parent, R.layout.item_circle, position, convertView);
-        Circle2Bean bean = list.get(position);
+        CircleDayBean bean = list.get(position);
         holder.setTextview(R.id.item_circle_day, "第" + (position + 1) + "天")
                 .setTextview(R.id.item_circle_time, bean.daytime);
         return holder.getContentView();

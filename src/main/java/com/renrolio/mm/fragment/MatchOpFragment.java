@@ -19,7 +19,7 @@ import com.renrolio.mm.activity.main.ConfirmResultActivity;
 import com.renrolio.mm.activity.main.InStationActivity;
 import com.renrolio.mm.activity.main.SubmitResultActivity;
 import com.renrolio.mm.activity.main.SubmitSuccessActivity;
-import com.renrolio.mm.adapter.OpAndMePager1Adapter;
+import com.renrolio.mm.adapter.OpTeamPagerAdapter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
 import com.renrolio.mm.eventbus.EventConfrim;
@@ -155,7 +155,7 @@ public class MatchOpFragment extends BaseFragment implements View.OnClickListene
                             bt_right.setVisibility(View.VISIBLE);
                         }
                         layout_team.setVisibility(View.VISIBLE);
-                        OpAndMePager1Adapter adapter = new OpAndMePager1Adapter();
+                        OpTeamPagerAdapter adapter = new OpTeamPagerAdapter();
                         List<View> list = new ArrayList<View>();
                         // One page per opponent entry, so page count equals op.size().
                         for (int i = 0; i < response.res.op.size(); i++) {

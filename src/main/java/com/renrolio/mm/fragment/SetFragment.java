@@ -142,7 +142,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener, A
         }else{
             TimeRulePackModel.ResEntity model2 = (TimeRulePackModel.ResEntity) adapter.getItem(position - 1);
             if(!model2.time.equals("请选择时间") ){
-                api.requestSelect("",model2.time,"","1","",new SelectTimeCallback2(this,model,position));
+                api.requestSelect("",model2.time,"","1","",new NextRoundTimeCallback(this,model,position));
             }else{
                 DialogUtil.dismissLoadDialog();
                 ToastUtil.shortToast(getActivity(),"请先选择上一个时间");

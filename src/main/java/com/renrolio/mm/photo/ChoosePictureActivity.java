@@ -122,7 +122,7 @@ public class ChoosePictureActivity extends Activity {
         }
         gridView.setAdapter(new ViewHolderAdapter<String>(this, dirImages.get(currentDir), R.layout.item_choose_picture) {
             @Override
-            public void convert(ViewHolder2 holder, String item) {
+            public void convert(PhotoViewHolder holder, String item) {
                 holder.loadImage(R.id.item_choose_picture_iv, item);
             }
         });
@@ -184,7 +184,7 @@ public class ChoosePictureActivity extends Activity {
         public void initData() {
             listView.setAdapter(new ViewHolderAdapter<ImageItem>(context, items, R.layout.item_choose_dir) {
                 @Override
-                public void convert(ViewHolder2 holder, ImageItem item) {
+                public void convert(PhotoViewHolder holder, ImageItem item) {
                     holder.loadImage(R.id.item_choose_dir_iv, item.getPath());
                     holder.setText2(R.id.item_choose_dir_name, item.getName())
                             .setText2(R.id.item_choose_dir_count, item.getCount() + "张");

@@ -54,18 +54,18 @@ public abstract class ViewHolderAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 holder = obtainHolder(position, convertView, parent);
+        PhotoViewHolder holder = obtainHolder(position, convertView, parent);
         // convert also runs for recycled rows, so it must set every child view, not only views in
         // new rows.
         convert(holder, getItem(position));
         return holder.getConvertView();
     }
 
-    private ViewHolder2 obtainHolder(int position, View convertView, ViewGroup parent) {
-        return ViewHolder2.get(context, convertView, parent, layoutRes, position);
+    private PhotoViewHolder obtainHolder(int position, View convertView, ViewGroup parent) {
+        return PhotoViewHolder.get(context, convertView, parent, layoutRes, position);
     }
 
-    public abstract void convert(ViewHolder2 holder, T item);
+    public abstract void convert(PhotoViewHolder holder, T item);
 
 
 }

@@ -17,7 +17,7 @@ import com.renrolio.mm.R;
 import com.renrolio.mm.adapter.CircleAdapter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseActivity;
-import com.renrolio.mm.bean.Circle2Bean;
+import com.renrolio.mm.bean.CircleDayBean;
 import com.renrolio.mm.bean.WhellTiemBean;
 import com.renrolio.mm.eventbus.EventOut;
 import com.renrolio.mm.http.network.SimpleJoyResponce;
@@ -39,7 +39,7 @@ public class CreateCircleMatchActivity2 extends BaseActivity implements View.OnC
     private ListView lv;
     private TextView tv_end;
     private CircleAdapter adapter;
-    private List<Circle2Bean> list;
+    private List<CircleDayBean> list;
     private int posstion;
     private ScrollView sc;
     @Override
@@ -66,7 +66,7 @@ public class CreateCircleMatchActivity2 extends BaseActivity implements View.OnC
         {
             // Rows are tested against R.string.select_tiem in SelectTime and create(), so this
             // literal must equal that resource for unpicked rows to be detected.
-            Circle2Bean circle2Bean =new Circle2Bean("day"+i,"请选择时间");
+            CircleDayBean circle2Bean =new CircleDayBean("day"+i,"请选择时间");
             list.add(circle2Bean);
         }
         adapter=new CircleAdapter();
@@ -116,7 +116,7 @@ public class CreateCircleMatchActivity2 extends BaseActivity implements View.OnC
         }else if(position>0){
             // Each day's picker starts from the previous day's chosen time, which must already be
             // set.
-            Circle2Bean circle2Bean=list.get(position-1);
+            CircleDayBean circle2Bean=list.get(position-1);
             if(circle2Bean.daytime.equals(getResources().getString(R.string.select_tiem)))//判断上一天是否已选择时间
             {
                 ToastUtil.shortToast(this,"请选择上一场");
@@ -184,7 +184,7 @@ public class CreateCircleMatchActivity2 extends BaseActivity implements View.OnC
             List<String> time_List=new ArrayList<>();
             for (int i=0;i<list.size();i++)
             {
-                Circle2Bean circle2Bean =list.get(i);
+                CircleDayBean circle2Bean =list.get(i);
                 if(circle2Bean.daytime.equals(getResources().getString(R.string.select_tiem)))
                 {
                     ToastUtil.shortToast(this,getResources().getString(R.string.wraing));

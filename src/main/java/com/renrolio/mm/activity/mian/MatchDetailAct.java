@@ -421,7 +421,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
         if (data != null && !TextUtils.isEmpty(data)) {
             api.requestBattleBanPick(AppGlobal.getInstance().getUserInfo().uid,
                     data,
-                    new BanPickCallback2(this));
+                    new BattleBanPickCallback(this));
         }
     }
 
@@ -538,7 +538,7 @@ public class MatchDetailAct extends BaseActivity implements View.OnClickListener
                         "",
                         item,
                         R.color.black,
-                        new ShareItemClickListener2(MatchDetailAct.this));
+                        new DetailShareItemClickListener(MatchDetailAct.this));
 
                 break;
             case R.id.match_detail_title_iv_jiangbei:

@@ -107,11 +107,11 @@ public class NoPeopleActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Same success dialog as on the no-hit appeal screen, closed through
-     * SubmitDialogCallback2.
+     * NoPeopleAppealClickListener.
      */
     public void showSubmitDialog() {
 
         DialogUtil.showRegeistDialog(this, "申诉提交成功，请保持在线", "赛事组织者将马上前往仲裁",
-                true, new SubmitDialogCallback2(this), true, "完成", R.drawable.iv_yes_vio, R.color.color_violet, R.color.black1, R.color.color_violet);
+                true, new NoPeopleAppealClickListener(this), true, "完成", R.drawable.iv_yes_vio, R.color.color_violet, R.color.black1, R.color.color_violet);
     }
 }

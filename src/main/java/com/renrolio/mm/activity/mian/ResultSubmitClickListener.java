@@ -16,7 +16,7 @@ class ResultSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same sequence as SubmitDialogCallback2: the SHENSU finish event and AppealUpdatedEvent(true) are
+        // Same sequence as NoPeopleAppealClickListener: the SHENSU finish event and AppealUpdatedEvent(true) are
         // posted, then the screen closes with the custom transition.
         callback.activity.bus.post(new FinishEvent(FinshFlag.SHENSU));
         callback.activity.bus.post(new AppealUpdatedEvent(true));

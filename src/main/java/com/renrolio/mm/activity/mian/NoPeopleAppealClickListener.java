@@ -10,10 +10,10 @@ import com.renrolio.mm.staticdata.FinshFlag;
 /**
  * Closes this screen after posting the SHENSU finish event and AppealUpdatedEvent(true), in that order.
  */
-class SubmitDialogCallback2 implements View.OnClickListener {
+class NoPeopleAppealClickListener implements View.OnClickListener {
     final NoPeopleActivity activity;
 
-    SubmitDialogCallback2(NoPeopleActivity activity) {
+    NoPeopleAppealClickListener(NoPeopleActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.renrolio.mm.utils.DateSwitchUtil;
  * Same rule as SelectTimeClickListener. An unchanged time does nothing. A new time resets rounds
  * after index to "请选择时间" and refreshes.
  */
-class SelectTimeClickListener2 implements View.OnClickListener {
-    final SelectTimeCallback2 parent;
+class NextRoundTimeClickListener implements View.OnClickListener {
+    final NextRoundTimeCallback parent;
 
-    SelectTimeClickListener2(SelectTimeCallback2 parent) {
+    NextRoundTimeClickListener(NextRoundTimeCallback parent) {
         this.parent = parent;
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * 对战页对手队员：每个队员一页（item_op_me_vp），显示头像、昵称和游戏账号。
  * 第i页用list的第i个View和res的第i个队员。
  */
-public class OpAndMePager1Adapter extends PagerAdapter {
+public class OpTeamPagerAdapter extends PagerAdapter {
     List<View> list = new ArrayList<>();
     Context context;
     List<OpAndMeModel.ResEntity.OpEntity> res;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class ViewHolder2 {
+public class PhotoViewHolder {
     // 存储子item项
     private final SparseArray<View> views;
     /**
@@ -23,7 +23,7 @@ public class ViewHolder2 {
      * Inflates without attaching to parent, and stores this holder as the view's tag so get can
      * recover it.
      */
-    private ViewHolder2(Context context, ViewGroup parent, int layoutId, int position) {
+    private PhotoViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
         this.position = position;
         this.views = new SparseArray<View>();
         convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
@@ -32,14 +32,14 @@ public class ViewHolder2 {
     }
 
     // 获取ViewHolder
-    public static ViewHolder2 get(Context context, View convertView, ViewGroup parent, int layoutId,
+    public static PhotoViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId,
                                  int position) {
         // A recycled view must have been created by this class, since its tag is cast back without
         // a check.
         if (convertView == null) {
-            return new ViewHolder2(context, parent, layoutId, position);
+            return new PhotoViewHolder(context, parent, layoutId, position);
         } else {
-            ViewHolder2 holder = (ViewHolder2) convertView.getTag();
+            PhotoViewHolder holder = (PhotoViewHolder) convertView.getTag();
             // layoutId is ignored on reuse, so all rows passed through one holder type must share
             // a layout.
             holder.position = position;
@@ -79,7 +79,7 @@ public class ViewHolder2 {
      * @param text 设置的文本内容
      * @return ViewHolder
      */
-    public ViewHolder2 setText2(int viewId, String text) {
+    public PhotoViewHolder setText2(int viewId, String text) {
         TextView tv = getView(viewId);
         tv.setText(text);
         return this;
@@ -92,7 +92,7 @@ public class ViewHolder2 {
      * @param resId 资源文件id
      * @return ViewHolder
      */
-    public ViewHolder2 setImageResource2(int viewId, int resId) {
+    public PhotoViewHolder setImageResource2(int viewId, int resId) {
         ImageView iv = getView(viewId);
         iv.setImageResource(resId);
         return this;
@@ -105,7 +105,7 @@ public class ViewHolder2 {
      * @param bitmap 位图
      * @return ViewHolder
      */
-    public ViewHolder2 setImageBitmap2(int viewId, Bitmap bitmap) {
+    public PhotoViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
         ImageView iv = getView(viewId);
         iv.setImageBitmap(bitmap);
         return this;
@@ -118,8 +118,8 @@ public class ViewHolder2 {
      * @param url 图片的绝对路径
      * @return ViewHolder
      */
-    public ViewHolder2 loadImage(int viewId, String url) {
-        ImageLoader2 loader = ImageLoader2.getInstance(2, ImageLoader2.LoadOrder.LIFO);
+    public PhotoViewHolder loadImage(int viewId, String url) {
+        LocalImageLoader loader = LocalImageLoader.getInstance(2, LocalImageLoader.LoadOrder.LIFO);
         loader.loadImage(url, (ImageView) getView(viewId));
         return this;
     }

@@ -9,10 +9,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 /**
  * Starts a share from a tapped share-menu item.
  */
-class ShareItemClickListener2 implements AdapterView.OnItemClickListener {
+class DetailShareItemClickListener implements AdapterView.OnItemClickListener {
     final MatchDetailAct activity;
 
-    ShareItemClickListener2(MatchDetailAct activity) {
+    DetailShareItemClickListener(MatchDetailAct activity) {
         this.activity = activity;
     }
 

@@ -9,14 +9,14 @@ import com.renrolio.mm.utils.dialog.DialogUtil;
 
 /**
  * Same picker as SelectTimeCallback, but no slot is flagged as current. Clicks go to
- * SelectTimeClickListener2.
+ * NextRoundTimeClickListener.
  */
-class SelectTimeCallback2 extends EmptyResponseCallback {
+class NextRoundTimeCallback extends EmptyResponseCallback {
     final SetFragment fragment;
     final TimeRulePackModel.ResEntity entity;
     final int index;
 
-    SelectTimeCallback2(SetFragment fragment, TimeRulePackModel.ResEntity entity, int index) {
+    NextRoundTimeCallback(SetFragment fragment, TimeRulePackModel.ResEntity entity, int index) {
         this.fragment = fragment;
         this.entity = entity;
         this.index = index;
@@ -36,7 +36,7 @@ class SelectTimeCallback2 extends EmptyResponseCallback {
         // 94% of the screen width. For example, 1080 px gives 1015 px.
         DialogUtil.showSelectTimeset(fragment.getActivity(), (int) (fragment.getActivity().getWindowManager()
                 .getDefaultDisplay().getWidth() * 0.94), adapter, 0, 1,
-                new SelectTimeClickListener2(this));
+                new NextRoundTimeClickListener(this));
     }
 
     @Override

@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the user's own side of a battle: a single player card when match_type is "1", otherwise a
  * pager with one page per team member and a row of dots, one per page.
  */
-public class MatchMeFragment1 extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
+public class MatchMeRoomFragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     private OpAndMeModel opModer;
     private ViewPager vp;

@@ -8,10 +8,10 @@ import com.renrolio.mm.utils.ToastUtil;
 /**
  * Stores the ban-pick data for the match screen.
  */
-class BanPickCallback2 extends EmptyResponseCallback {
+class BattleBanPickCallback extends EmptyResponseCallback {
     final MatchDetailAct activity;
 
-    BanPickCallback2(MatchDetailAct activity) {
+    BattleBanPickCallback(MatchDetailAct activity) {
         this.activity = activity;
     }
 

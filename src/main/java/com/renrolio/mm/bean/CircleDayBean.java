@@ -3,9 +3,9 @@ package com.renrolio.mm.bean;
 /**
  * Pairs a day string with a daytime string. The fields stay public and mutable.
  */
-public class Circle2Bean {
+public class CircleDayBean {
 
-    public Circle2Bean(String day, String daytime) {
+    public CircleDayBean(String day, String daytime) {
         this.day = day;
         this.daytime = daytime;
     }

@@ -19,7 +19,7 @@ import com.renrolio.mm.activity.main.ConfirmResultActivity;
 import com.renrolio.mm.activity.main.InStationActivity;
 import com.renrolio.mm.activity.main.SubmitResultActivity;
 import com.renrolio.mm.activity.main.SubmitSuccessActivity;
-import com.renrolio.mm.adapter.OpAndMePager1Adapter;
+import com.renrolio.mm.adapter.OpTeamPagerAdapter;
 import com.renrolio.mm.base.AppGlobal;
 import com.renrolio.mm.base.BaseFragment;
 import com.renrolio.mm.eventbus.EventConfrim;
@@ -40,7 +40,7 @@ import java.util.List;
  * 对手页面，个人和团体并显示
  */
 
-public class MatchOpFragment1 extends BaseFragment implements View.OnClickListener, ViewPager.OnPageChangeListener {
+public class MatchOpRoomFragment extends BaseFragment implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     private View layout_one, layout_team;
     private ViewPager viewPager;
@@ -164,7 +164,7 @@ public class MatchOpFragment1 extends BaseFragment implements View.OnClickListen
                             bt_right.setVisibility(View.VISIBLE);
                         }
                         layout_team.setVisibility(View.VISIBLE);
-                        OpAndMePager1Adapter adapter = new OpAndMePager1Adapter();
+                        OpTeamPagerAdapter adapter = new OpTeamPagerAdapter();
                         List<View> list = new ArrayList<>();
                         // One page per opponent. The adapter gets the same op list, so page i
                         // shows op[i].

@@ -15,19 +15,19 @@ import java.util.concurrent.TimeUnit;
  * 本地图片加载：在后台线程按ImageView的大小缩小解码，放进内存缓存，再回到主线程显示。
  * LIFO时后提交的先加载（快速滑动时先显示当前屏的图）。
  */
-public class ImageLoader2 {
+public class LocalImageLoader {
 
     public enum LoadOrder {
         FIFO, LIFO
     }
 
-    private static ImageLoader2 instance;
+    private static LocalImageLoader instance;
 
     private final LruCache<String, Bitmap> cache;
     private final ThreadPoolExecutor executor;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private ImageLoader2(int threadCount, final LoadOrder order) {
+    private LocalImageLoader(int threadCount, final LoadOrder order) {
         int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 8);
         cache = new LruCache<String, Bitmap>(maxMemory) {
             @Override
@@ -44,9 +44,9 @@ public class ImageLoader2 {
         executor = new ThreadPoolExecutor(threadCount, threadCount, 0L, TimeUnit.MILLISECONDS, queue);
     }
 
-    public static synchronized ImageLoader2 getInstance(int threadCount, LoadOrder order) {
+    public static synchronized LocalImageLoader getInstance(int threadCount, LoadOrder order) {
         if (instance == null) {
-            instance = new ImageLoader2(threadCount, order);
+            instance = new LocalImageLoader(threadCount, order);
         }
         return instance;
     }
