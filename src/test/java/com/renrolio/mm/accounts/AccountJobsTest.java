@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 log in, J6 register, J7 forgot password, J8 change password, J9 settings: from the launched screens. */
+/** Log in, register, forgot password, change password, settings: from the launched screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -63,7 +63,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5LogInFromHomeShowsInlineErrorsThenStoresTheSession() throws Exception {
+    public void logInFromHomeShowsInlineErrorsThenStoresTheSession() throws Exception {
         String phoneA = newPhone(), phoneB = newPhone();
         server.addUser(phoneA, "aaa11111", "登录甲");
         String uidB = server.addUser(phoneB, "bbb22222", "登录乙");
@@ -92,7 +92,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6RegisterWithSmsCodeThenNicknameAndPassword() throws Exception {
+    public void registerWithSmsCodeThenNicknameAndPassword() throws Exception {
         String taken = newPhone(), phone = newPhone();
         server.addUser(taken, "ccc33333", "已注册");
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7ForgotPasswordResetsItAndTheNewOneLogsIn() throws Exception {
+    public void forgotPasswordResetsItAndTheNewOneLogsIn() throws Exception {
         String phone = newPhone(), other = newPhone();
         String uid = server.addUser(phone, "old11111", "忘记甲");
         String otherUid = server.addUser(other, "old11111", "忘记乙");
@@ -182,7 +182,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8ChangePasswordFromSettingsLogsOutAndOpensLogin() throws Exception {
+    public void changePasswordFromSettingsLogsOutAndOpensLogin() throws Exception {
         String uid = logIn("改密玩家");
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();
         ActivityController<SetActivity> settings = openSettings(home);
@@ -217,7 +217,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j9SettingsShowVersionAndCacheClearItAndLogOut() throws Exception {
+    public void settingsShowVersionAndCacheClearItAndLogOut() throws Exception {
         File match = new File(Environment.getExternalStorageDirectory(), "match");
         File images = ImageLoader.getInstance().getDiskCache().getDirectory();
         empty(match); // what earlier tests cached would change the sizes shown

@@ -65,12 +65,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 appeals, J22 chat, J23 push and link entries: two players of one match against the server stand-in. */
+/** Appeals, chat, push and link entries: two players of one match against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleEntriesTest {
 
     @Test
-    public void j21AppealsFromTheThreeScreensTheAppealDetailAndTheArbiter() throws Exception {
+    public void appealsFromTheThreeScreensTheAppealDetailAndTheArbiter() throws Exception {
         MatchServer server = TestServer.get();
         BattleJobsTest.Duel duel = new BattleJobsTest.Duel("申诉", 3600, false);
         String matchId = duel.matchId, a = duel.a, b = duel.b, organiser = player("申诉组织者");
@@ -142,7 +142,7 @@ public class BattleEntriesTest {
     }
 
     @Test
-    public void j22BattleChatOfBothPlayersAndTheOrganisersPlayerChat() throws Exception {
+    public void battleChatOfBothPlayersAndTheOrganisersPlayerChat() throws Exception {
         MatchServer server = TestServer.get();
         BattleJobsTest.Duel duel = new BattleJobsTest.Duel("聊天", 3600, false);
         String matchId = duel.matchId, a = duel.a, b = duel.b, organiser = player("聊天组织者");
@@ -182,7 +182,7 @@ public class BattleEntriesTest {
     }
 
     @Test
-    public void j23LinksPushesAndChatNoticesWhileTheAppRunsOrNot() throws Exception {
+    public void linksPushesAndChatNoticesWhileTheAppRunsOrNot() throws Exception {
         BattleJobsTest.Duel duel = new BattleJobsTest.Duel("推送", 3600, false);
         String matchId = duel.matchId, a = duel.a, b = duel.b;
         MatchServer.Battle battle = duel.battle;

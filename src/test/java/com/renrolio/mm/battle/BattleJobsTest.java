@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 battles: two signed-up players of one match, each on an own detail screen, step by step. */
+/** Battles: two signed-up players of one match, each on an own detail screen, step by step. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleJobsTest {
 
@@ -49,7 +49,7 @@ public class BattleJobsTest {
     }
 
     @Test
-    public void j20AnEarlierTimeThenCheckInSubmitAndConfirm() throws Exception {
+    public void anEarlierTimeThenCheckInSubmitAndConfirm() throws Exception {
         Duel duel = new Duel("改期", 3 * 86400, false);
         String a = duel.a, b = duel.b;
         MatchServer.Battle battle = duel.battle;
@@ -97,7 +97,7 @@ public class BattleJobsTest {
     }
 
     @Test
-    public void j20AStartNowIsRefusedThenAgreedAndAResultComesTwice() throws Exception {
+    public void aStartNowIsRefusedThenAgreedAndAResultComesTwice() throws Exception {
         Duel duel = new Duel("立即", 3 * 86400, false);
         String a = duel.a, b = duel.b;
         MatchServer.Battle battle = duel.battle;
@@ -135,7 +135,7 @@ public class BattleJobsTest {
     }
 
     @Test
-    public void j20HeroesPickedAtCheckInThenEachBansOne() throws Exception {
+    public void heroesPickedAtCheckInThenEachBansOne() throws Exception {
         Duel duel = new Duel("征服", 3600, true);
         String a = duel.a, b = duel.b;
         MatchServer.Battle battle = duel.battle;
@@ -178,7 +178,7 @@ public class BattleJobsTest {
     }
 
     @Test
-    public void j20AStartNowWithHeroesRefusedByPickingNoneThenAgreed() throws Exception {
+    public void aStartNowWithHeroesRefusedByPickingNoneThenAgreed() throws Exception {
         Duel duel = new Duel("立征", 3 * 86400, true);
         ActivityController<MatchDetailAct> screenA = duel.screen(duel.a, "申请改期"), screenB = duel.screen(duel.b, "申请改期");
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 create a match, J19 organiser settings: from the launched screens against the server stand-in. */
+/** Create a match, organiser settings: from the launched screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateJobsTest {
 
@@ -65,7 +65,7 @@ public class CreateJobsTest {
     }
 
     @Test
-    public void j18CreateTwoMatchesShareOneAndOpenTheOtherFromTheHomeList() throws Exception {
+    public void createTwoMatchesShareOneAndOpenTheOtherFromTheHomeList() throws Exception {
         String uid = logIn("组织者甲");
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();
         tap();
@@ -127,7 +127,7 @@ public class CreateJobsTest {
     }
 
     @Test
-    public void j18RoundWithoutATimeAndAnEmptyOrTakenNameStop() throws Exception {
+    public void roundWithoutATimeAndAnEmptyOrTakenNameStop() throws Exception {
         logIn("组织者乙");
         server.addMatch(gid((List<?>) reply("getGame").get("res"), 0), "已有的比赛名");
         CreateGroupAct wizard = Robolectric.buildActivity(CreateGroupAct.class).setup().get();
@@ -180,7 +180,7 @@ public class CreateJobsTest {
     }
 
     @Test
-    public void j19OrganiserRecommendsRenamesDescribesAndPublishesNotices() throws Exception {
+    public void organiserRecommendsRenamesDescribesAndPublishesNotices() throws Exception {
         String uid = logIn("组织者丙");
         String gid = gid((List<?>) reply("getGame").get("res"), 0);
         server.addMatch(gid, "设定杯旧名之外");

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 create, J28 join, J29 results, J30 appeals of generation A, two players, against the server stand-in. */
+/** Create, join, results, appeals of generation A, two players, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GenAMatchLifeTest {
 
@@ -91,7 +91,7 @@ public class GenAMatchLifeTest {
     }
 
     @Test
-    public void j27CircleMatchIsCreatedInThreeStepsAndShowsOnTheHomeList() throws Exception {
+    public void circleMatchIsCreatedInThreeStepsAndShowsOnTheHomeList() throws Exception {
         String uid = logIn("圈主");
         MatchActivity home = home();
         click(home, R.id.match_game_start);
@@ -137,7 +137,7 @@ public class GenAMatchLifeTest {
     }
 
     @Test
-    public void j27PkCupAndFriendlyMatchOpenTheirNewBattle() throws Exception {
+    public void pkCupAndFriendlyMatchOpenTheirNewBattle() throws Exception {
         server.addGame("约战游戏");
         String uid = logIn("擂主"); // a new user: no portrait
         CreateBigBrotherActivity pk = Robolectric.buildActivity(CreateBigBrotherActivity.class).setup().get();
@@ -192,7 +192,7 @@ public class GenAMatchLifeTest {
     }
 
     @Test
-    public void j28PlayersSignUpJoinATeamAndSeeTheSignUpList() throws Exception {
+    public void playersSignUpJoinATeamAndSeeTheSignUpList() throws Exception {
         String gid = server.addGame("报名游戏");
         String a = player("甲");
         String cup = (String) reply("createPkMatch", "uid", a, "game_id", gid, "server_id", "1", "name", "甲", "game_account", "jia#1", "bon", "3").get("match_id");
@@ -260,7 +260,7 @@ public class GenAMatchLifeTest {
     }
 
     @Test
-    public void j29OneSubmitsTheResultOnceAndTheOtherConfirmsIt() throws Exception {
+    public void oneSubmitsTheResultOnceAndTheOtherConfirmsIt() throws Exception {
         String gid = server.addGame("比分游戏");
         String b = player("乙方");
         String a = logIn("甲方");
@@ -309,7 +309,7 @@ public class GenAMatchLifeTest {
     }
 
     @Test
-    public void j30TheOtherSideDisputesTheResultInEachOfTheFourWays() throws Exception {
+    public void theOtherSideDisputesTheResultInEachOfTheFourWays() throws Exception {
         String gid = server.addGame("申诉游戏");
         String a = player("甲队长");
         String b = logIn("乙队长");

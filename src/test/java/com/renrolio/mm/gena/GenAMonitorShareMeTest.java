@@ -81,7 +81,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 monitor, arbitration and bracket, J32 share and invite, J33 me: generation A's screens against the server stand-in. */
+/** Monitor, arbitration and bracket, share and invite, me: generation A's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GenAMonitorShareMeTest {
@@ -94,7 +94,7 @@ public class GenAMonitorShareMeTest {
     }
 
     @Test
-    public void j31MonitorListConfirmsArbitratesAndOpensTheChat() throws Exception {
+    public void monitorListConfirmsArbitratesAndOpensTheChat() throws Exception {
         String organiser = logIn("监控组织者");
         final String match = server.addMatch(server.addGame("监控游戏"), "监控杯");
         server.match(match).creatorUid = organiser;
@@ -159,7 +159,7 @@ public class GenAMonitorShareMeTest {
     }
 
     @Test
-    public void j31BracketShowsEachStageAndGroupAndIsSaved() throws Exception {
+    public void bracketShowsEachStageAndGroupAndIsSaved() throws Exception {
         logIn("对阵观众");
         final String match = server.addMatch(server.addGame("对阵游戏"), "对阵杯");
         String[] p = new String[6];
@@ -200,7 +200,7 @@ public class GenAMonitorShareMeTest {
     }
 
     @Test
-    public void j32ShareShowsTheQrCodeSharesAndInvitesStationPlayers() throws Exception {
+    public void shareShowsTheQrCodeSharesAndInvitesStationPlayers() throws Exception {
         String uid = logIn("分享发起人");
         String gid = server.addGame("分享游戏");
         String match = server.addMatch(gid, "分享杯");
@@ -259,7 +259,7 @@ public class GenAMonitorShareMeTest {
     }
 
     @Test
-    public void j32ContactUsCopiesTheContact() throws Exception {
+    public void contactUsCopiesTheContact() throws Exception {
         ContactUs contact = Robolectric.buildActivity(ContactUs.class).setup().get();
         tap();
         contact.findViewById(R.id.create_bt).performClick();
@@ -269,7 +269,7 @@ public class GenAMonitorShareMeTest {
     }
 
     @Test
-    public void j33HistoryListsPlayedMatchesAndTheirBattles() throws Exception {
+    public void historyListsPlayedMatchesAndTheirBattles() throws Exception {
         String me = logIn("历史玩家");
         String gid = server.addGame("历史游戏");
         final String won = server.addMatch(gid, "历史胜场杯"), ended = server.addMatch(gid, "历史结束杯", "20");
@@ -306,7 +306,7 @@ public class GenAMonitorShareMeTest {
     }
 
     @Test
-    public void j33GameAccountsAreAddedAndChangedAndAnEmptyFieldIsRefused() throws Exception {
+    public void gameAccountsAreAddedAndChangedAndAnEmptyFieldIsRefused() throws Exception {
         String uid = logIn("账号玩家");
         boolean hearthstone = false;
         for (Object game : (java.util.List<?>) call("getGame").get("res")) hearthstone |= "3".equals(((Map<?, ?>) game).get("gid"));
@@ -365,7 +365,7 @@ public class GenAMonitorShareMeTest {
     }
 
     @Test
-    public void j33AvatarIsCroppedUploadedAndShownAndANicknameIsKept() throws Exception {
+    public void avatarIsCroppedUploadedAndShownAndANicknameIsKept() throws Exception {
         String uid = logIn("头像玩家");
         PersonalCenterAct center = Robolectric.buildActivity(PersonalCenterAct.class,
                 opened(h -> ActivityTools.goNextActivity(h, PersonalCenterAct.class))).setup().get();
@@ -421,7 +421,7 @@ public class GenAMonitorShareMeTest {
     }
 
     @Test
-    public void j33GameAccountInfoAndReputationScreensOpen() {
+    public void gameAccountInfoAndReputationScreensOpen() {
         MyGameAccountAct accounts = Robolectric.buildActivity(MyGameAccountAct.class).setup().get();
         assertEquals(6, ((android.support.v4.view.ViewPager) accounts.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertNotNull(Robolectric.buildActivity(com.renrolio.mm.activity.me.MyPersonInfoAct.class).setup().get());

@@ -80,7 +80,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 start and home, J25 search, J26 accounts of generation A: from the launched screens against the server stand-in. */
+/** Start and home, search, accounts of generation A: from the launched screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GenAStartAccountsTest {
 
@@ -99,7 +99,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j24LaunchSplashHomePickerRefreshAndEmptyGame() throws Exception {
+    public void launchSplashHomePickerRefreshAndEmptyGame() throws Exception {
         server.addGame("11", "守望先锋");
         String first = server.addMatch("11", "守望一号杯");
         server.addMatch("11", "守望二号杯");
@@ -146,7 +146,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j24DrawerEntriesAndButtonTagsOpenTheirScreens() throws Exception {
+    public void drawerEntriesAndButtonTagsOpenTheirScreens() throws Exception {
         server.addGame("7", "英雄联盟");
         String uid = logIn("联盟玩家");
         String rival = server.addUser("13922220001", "abc12345", "联盟对手");
@@ -209,7 +209,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j24PushActsFromTheJpushExtraAndALinkReachTheHome() throws Exception {
+    public void pushActsFromTheJpushExtraAndALinkReachTheHome() throws Exception {
         String game = server.addGame("推送游戏");
         logIn("推送玩家");
         String rival = server.addUser("13933330001", "abc12345", "推送对手");
@@ -241,7 +241,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j24OpenedNotificationAndScannedShareLinkReachTheHome() throws Exception {
+    public void openedNotificationAndScannedShareLinkReachTheHome() throws Exception {
         String game = server.addGame("通知游戏");
         logIn("通知玩家");
         String scanned = server.addMatch(game, "扫码杯");
@@ -271,7 +271,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j25SearchListsMatchesKeepsSixQueriesAndAnEmptyKeywordStays() throws Exception {
+    public void searchListsMatchesKeepsSixQueriesAndAnEmptyKeywordStays() throws Exception {
         server.addGame("6", "刀塔");
         server.addMatch("6", "冰川杯甲");
         server.addMatch("6", "冰川杯乙");
@@ -326,7 +326,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j26PhoneLoginStoresTheSessionAndRefusesEmptyOrWrongInput() throws Exception {
+    public void phoneLoginStoresTheSessionAndRefusesEmptyOrWrongInput() throws Exception {
         String phone = "13944440001";
         String uid = server.addUser(phone, "pass1234", "手机玩家");
         server.addUser("13944440002", "other999x", "另一个玩家");
@@ -353,7 +353,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j26RegisterWithSmsCodeResendAndPassword() throws Exception {
+    public void registerWithSmsCodeResendAndPassword() throws Exception {
         server.addUser("13955550001", "abc12345", "已注册玩家");
         PhoneLoginActivity login = start(PhoneLoginActivity.class, new Intent());
         click(login, R.id.phone_bt_regist);
@@ -409,7 +409,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j26ForgotPasswordBySmsAndByMail() throws Exception {
+    public void forgotPasswordBySmsAndByMail() throws Exception {
         String phone = "13966660001";
         String uid = server.addUser(phone, "old12345", "忘记玩家");
         PhoneLoginActivity login = start(PhoneLoginActivity.class, new Intent());
@@ -465,7 +465,7 @@ public class GenAStartAccountsTest {
     }
 
     @Test
-    public void j26MailLoginBindsAPhoneAndLogsIn() throws Exception {
+    public void mailLoginBindsAPhoneAndLogsIn() throws Exception {
         String mailUid = mailUser("bind@mail.example", "mail1234", "绑定玩家");
         PhoneLoginActivity login = start(PhoneLoginActivity.class, new Intent());
         ((ViewGroup) login.findViewById(R.id.title_bar_rigth)).getChildAt(0).performClick();

@@ -51,7 +51,7 @@ import static com.renrolio.mm.TestServer.qrCode;
 import static com.renrolio.mm.TestServer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch, J2 home, J3 search, J4 scan: from the launched screens against the server stand-in. */
+/** Launch, home, search, scan: from the launched screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -63,7 +63,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j1LauncherAndLinkReachHomeAndTheLinkedMatch() throws Exception {
+    public void launcherAndLinkReachHomeAndTheLinkedMatch() throws Exception {
         String gid = server.addGame("启动游戏");
         String matchId = server.addMatch(gid, "链接比赛");
         Activity launcher = Robolectric.buildActivity(TransparentActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
@@ -91,7 +91,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j2HomeTabsPageRefreshOpenAMatchAndPopTheFeed() throws Exception {
+    public void homeTabsPageRefreshOpenAMatchAndPopTheFeed() throws Exception {
         String gid = server.addGame("首页游戏");
         String first = server.addMatch(gid, "首页比赛1");
         for (int i = 2; i <= 12; i++) server.addMatch(gid, "首页比赛" + i);
@@ -132,7 +132,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j2EmptyGameShowsItsEmptyPictureAndANewVersionIsOffered() throws Exception {
+    public void emptyGameShowsItsEmptyPictureAndANewVersionIsOffered() throws Exception {
         server.addGame("空的游戏");
         server.setVersion("9.9.9", "0");
         try {
@@ -178,7 +178,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j3SearchFromHomeListsMatchesPerStatusAndAnEmptyKeywordStays() throws Exception {
+    public void searchFromHomeListsMatchesPerStatusAndAnEmptyKeywordStays() throws Exception {
         String gid = server.addGame("搜索游戏");
         server.addMatch(gid, "冰霜杯报名赛");
         server.addMatch(gid, "冰霜杯决赛", "10");
@@ -202,7 +202,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j4ScannedMatchCodeOpensTheMatchAndAnUnreadableCodeStays() throws Exception {
+    public void scannedMatchCodeOpensTheMatchAndAnUnreadableCodeStays() throws Exception {
         String matchId = server.addMatch(server.addGame("扫码游戏"), "扫码比赛");
         logIn("扫码玩家");
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 the panel (activity/MainActivity, started by intent) and J35 the dialogs it and the other screens open. */
+/** The panel (activity/MainActivity, started by intent) and the dialogs it and the other screens open. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelAndDialogsTest {
 
@@ -59,7 +59,7 @@ public class PanelAndDialogsTest {
     }
 
     @Test
-    public void j34PanelEntriesOpenTheirScreensAndDialogs() throws Exception {
+    public void panelEntriesOpenTheirScreensAndDialogs() throws Exception {
         logIn("面板玩家");
         MainActivity panel = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] screenIds = {R.id.main_tv2, R.id.main_tv3, R.id.main_tv4, R.id.main_tv5, R.id.main_tv6};
@@ -81,7 +81,7 @@ public class PanelAndDialogsTest {
     }
 
     @Test
-    public void j35PanelDialogsShowTheirTextsAndTheirButtonsLeadOn() throws Exception {
+    public void panelDialogsShowTheirTextsAndTheirButtonsLeadOn() throws Exception {
         logIn("对话框玩家");
         MainActivity panel = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog done = open(panel, R.id.main_tv1);
@@ -118,7 +118,7 @@ public class PanelAndDialogsTest {
     }
 
     @Test
-    public void j35AWithdrawPeriodLinksToHelpAndAListWithoutItemsOnlyToasts() throws Exception {
+    public void aWithdrawPeriodLinksToHelpAndAListWithoutItemsOnlyToasts() throws Exception {
         MainActivity panel = Robolectric.buildActivity(MainActivity.class).setup().get();
         RegeistDialog late = DialogUtil.showRegeistDialog(panel, "退赛失败", "已超过可退赛时间段", true, null, true, "返回", 0, 0, 0, 0);
         assertEquals("已超过", text(late, R.id.tv_dialog_single_bottom));
@@ -132,7 +132,7 @@ public class PanelAndDialogsTest {
     }
 
     @Test
-    public void j35TheGenerationADialogsCarryTheirLabelsAndTagsAndTheTipClosesItself() throws Exception {
+    public void theGenerationADialogsCarryTheirLabelsAndTagsAndTheTipClosesItself() throws Exception {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         final List<Object> taps = new ArrayList<Object>();
         View.OnClickListener confirm = v -> taps.add("confirm"), share = v -> taps.add(v.getTag());

@@ -80,7 +80,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 other screens (started by intent), J37 link dispatch, J38 the kits com/android/http and com/app/prefs. */
+/** Other screens (started by intent), link dispatch, the kits com/android/http and com/app/prefs. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensLinksKitsTest {
 
@@ -95,7 +95,7 @@ public class ScreensLinksKitsTest {
     }
 
     @Test
-    public void j36WebViewShowsTheSharePageWithItsTitleAndFollowsItsLinkInPlace() throws Exception {
+    public void webViewShowsTheSharePageWithItsTitleAndFollowsItsLinkInPlace() throws Exception {
         String match = server.addMatch(server.addGame("网页游戏"), "网页比赛");
         String url = server.baseUrl() + "share.php?match_id=" + match;
         String page = new String(read(url), "UTF-8");
@@ -114,7 +114,7 @@ public class ScreensLinksKitsTest {
     }
 
     @Test
-    public void j36PictureViewerShowsTheImageAndTheTestScreenDrawsTheBracketOfItsMatch() throws Exception {
+    public void pictureViewerShowsTheImageAndTheTestScreenDrawsTheBracketOfItsMatch() throws Exception {
         String picture = server.putFile("kit_view.png", png(160, 90), "image/png");
         PhoneActivty viewer = Robolectric.buildActivity(PhoneActivty.class, new Intent().putExtra("phone", picture)).setup().get();
         awaitPicture((ImageView) viewer.findViewById(R.id.phone_img), 160);
@@ -137,7 +137,7 @@ public class ScreensLinksKitsTest {
     }
 
     @Test
-    public void j36PicturePickerListsTheDevicesPicturesByFolderAndReturnsTheChosenOne() throws Exception {
+    public void picturePickerListsTheDevicesPicturesByFolderAndReturnsTheChosenOne() throws Exception {
         File camera = picture("Camera", "one.png"), shots = picture("Screenshots", "two.png");
         Pictures.paths = new String[]{camera.getPath(), shots.getPath()};
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
@@ -169,7 +169,7 @@ public class ScreensLinksKitsTest {
     }
 
     @Test
-    public void j36PicturePickerWithoutPicturesSaysSo() throws Exception {
+    public void picturePickerWithoutPicturesSaysSo() throws Exception {
         Pictures.paths = new String[0];
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         final ChoosePictureActivity chooser = Robolectric.buildActivity(ChoosePictureActivity.class).setup().get();
@@ -182,7 +182,7 @@ public class ScreensLinksKitsTest {
     }
 
     @Test
-    public void j37TheAppStartsItsLinkServiceWhichOpensTheSharedMatch() throws Exception {
+    public void theAppStartsItsLinkServiceWhichOpensTheSharedMatch() throws Exception {
         logIn("链接玩家");
         String match = server.addMatch(server.addGame("链接游戏"), "链接比赛");
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,7 +211,7 @@ public class ScreensLinksKitsTest {
     }
 
     @Test
-    public void j37TheReceiverLeavesARunningServiceAndRestartsOneOfAnOlderVersion() throws Exception {
+    public void theReceiverLeavesARunningServiceAndRestartsOneOfAnOlderVersion() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearStartedServices();
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
@@ -234,7 +234,7 @@ public class ScreensLinksKitsTest {
     }
 
     @Test
-    public void j38VolleyClientGetsPostsFormsAndFilesLoadsImagesAndReportsAFailure() throws Exception {
+    public void volleyClientGetsPostsFormsAndFilesLoadsImagesAndReportsAFailure() throws Exception {
         String uid = logIn("网络玩家");
         String match = server.addMatch(server.addGame("网络游戏"), "网络比赛");
         VolleyClient client = VolleyClient.getInstance();
@@ -278,7 +278,7 @@ public class ScreensLinksKitsTest {
     }
 
     @Test
-    public void j38ScreensShowTheKeyboardThroughAppUtil() throws Exception {
+    public void screensShowTheKeyboardThroughAppUtil() throws Exception {
         BackPasswordAct screen = Robolectric.buildActivity(BackPasswordAct.class).setup().get();
         InputMethodManager keyboard = (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertFalse(shadowOf(keyboard).isSoftInputVisible());

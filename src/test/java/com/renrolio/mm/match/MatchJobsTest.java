@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 match detail, J15 sign-up, J16 rankings, battles and rulings, J17 bracket, records and introduction. */
+/** Match detail, sign-up, rankings, battles and rulings, bracket, records and introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
 
@@ -70,7 +70,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void j14DetailShowsTheMatchItsTabsMenusAndUnreadDynamics() throws Exception {
+    public void detailShowsTheMatchItsTabsMenusAndUnreadDynamics() throws Exception {
         String gid = server.addGame("详情游戏");
         String other = server.addMatch(gid, "另一场比赛");
         String matchId = server.addMatch(gid, "详情比赛");
@@ -110,7 +110,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void j15SignUpEditTheGameAccountQuitAndCheckTheSignUp() throws Exception {
+    public void signUpEditTheGameAccountQuitAndCheckTheSignUp() throws Exception {
         String gid = server.addGame("报名游戏");
         String earlier = server.addMatch(gid, "早前的比赛", "20");
         String matchId = server.addMatch(gid, "报名比赛");
@@ -153,7 +153,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void j15AFullMatchAndASecondSignUpAreRefused() throws Exception {
+    public void aFullMatchAndASecondSignUpAreRefused() throws Exception {
         String gid = server.addGame("满员游戏");
         String full = server.addMatch(gid, "满员比赛");
         server.match(full).startPlaces = "4";
@@ -179,7 +179,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void j16RankingsFromAnEndedMatch() throws Exception {
+    public void rankingsFromAnEndedMatch() throws Exception {
         String gid = server.addGame("排名游戏");
         String matchId = server.addMatch(gid, "排名比赛");
         server.match(matchId).startPlaces = "4";
@@ -208,7 +208,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void j16MonitoringAllBattlesPagedAndTheRulingOfAnAppeal() throws Exception {
+    public void monitoringAllBattlesPagedAndTheRulingOfAnAppeal() throws Exception {
         String gid = server.addGame("监控游戏");
         String matchId = server.addMatch(gid, "监控比赛");
         server.match(matchId).startPlaces = "32";
@@ -279,7 +279,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void j17BracketPictureAndItsSaveRecordsAndTheIntroduction() throws Exception {
+    public void bracketPictureAndItsSaveRecordsAndTheIntroduction() throws Exception {
         String gid = server.addGame("对阵游戏");
         String matchId = server.addMatch(gid, "对阵比赛");
         server.match(matchId).startPlaces = "4";
@@ -344,7 +344,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void j17APlayerWithoutBattlesHasAnEmptyRecord() throws Exception {
+    public void aPlayerWithoutBattlesHasAnEmptyRecord() throws Exception {
         String matchId = server.addMatch(server.addGame("记录游戏"), "记录比赛");
         String uid = logIn("独自等待");
         call("signup", "uid", uid, "match_id", matchId, "game_account", "alone#1");

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 personal centre, J11 my matches, J12 help, J13 feedback: from the launched screens against the server stand-in. */
+/** Personal centre, my matches, help, feedback: from the launched screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 
@@ -79,7 +79,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j10NicknameAndAvatarFromAlbumAndCameraAreCroppedUploadedAndShown() throws Exception {
+    public void nicknameAndAvatarFromAlbumAndCameraAreCroppedUploadedAndShown() throws Exception {
         final String uid = logIn("中心玩家");
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();
         tap();
@@ -121,7 +121,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j11MyMatchesListCurrentAndPastPagedAndOpenTheMatch() throws Exception {
+    public void myMatchesListCurrentAndPastPagedAndOpenTheMatch() throws Exception {
         String uid = logIn("我的比赛玩家");
         String gid = server.addGame("我的比赛游戏");
         String current = server.addMatch(gid, "当前比赛1");
@@ -161,7 +161,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j12HelpTabsPerEntryOpenTheirPagesAndHelpAndFeedbackShowsItsTabs() throws Exception {
+    public void helpTabsPerEntryOpenTheirPagesAndHelpAndFeedbackShowsItsTabs() throws Exception {
         logIn("帮助玩家");
         MyMatchAct myMatch = Robolectric.buildActivity(MyMatchAct.class).setup().get();
         ((ViewGroup) myMatch.findViewById(R.id.title_bar_rigth)).getChildAt(0).performClick();
@@ -207,7 +207,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j13FeedbackFromTheHomeSettingsAndTheSideMenuReachesTheServer() throws Exception {
+    public void feedbackFromTheHomeSettingsAndTheSideMenuReachesTheServer() throws Exception {
         String uid = logIn("反馈玩家");
         MacthActivity home = Robolectric.buildActivity(MacthActivity.class).setup().get();
         tap();
