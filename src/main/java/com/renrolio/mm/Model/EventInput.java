@@ -4,9 +4,9 @@ package com.renrolio.mm.Model;
  * Event carrying the new sign-up name after signup info is changed.
  */
 public class EventInput {
-    public String isboolean;
+    public String name;
 
-    public EventInput(String isboolean) {
-        this.isboolean = isboolean;
+    public EventInput(String name) {
+        this.name = name;
     }
 }

@@ -209,7 +209,7 @@ public class LiaoTianFragment extends BaseFragment implements View.OnClickListen
     // 主线程
     public void onEventMainThread(EventInput event) {
         // 修改信息返回
-        myNameText.setText(event.isboolean);
+        myNameText.setText(event.name);
     }
 
     @Override
