@@ -169,7 +169,11 @@ public class ApiServiceImpl extends ApiImpl implements MatchApi {
     HttpRequest2 request = new HttpRequest2(sURI, 0);
     request.addParam("phone", phone);
     request.addParam("passwd", passwd);
-    request.addParam("nick_name", nickname);
+    try {
+      request.addParam("nick_name", URLEncoder.encode(nickname, "UTF-8"));
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
     addCommonParams(request);
     ResponseHandler handler = new ResponseHandler(LoginModel.class, callback);
     request.setHandler(handler);
@@ -233,7 +237,11 @@ public class ApiServiceImpl extends ApiImpl implements MatchApi {
     final String sURI = NetDomainName.BASE_URL + NetDomainName.updateUser;
     HttpRequest2 request = new HttpRequest2(sURI, 0);
     request.addParam("uid", uid);
-    request.addParam("nick_name", nick_name);
+    try {
+      request.addParam("nick_name", URLEncoder.encode(nick_name, "UTF-8"));
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
     addCommonParams(request);
     ResponseHandler handler = new ResponseHandler(SmileModel.class, callback);
     request.setHandler(handler);
@@ -365,7 +373,11 @@ public class ApiServiceImpl extends ApiImpl implements MatchApi {
     final String sURI = NetDomainName.BASE_URL + NetDomainName.checkMatchName;
     HttpRequest2 request = new HttpRequest2(sURI, 0);
     request.addParam("uid", uid);
-    request.addParam("match_name", match_name);
+    try {
+      request.addParam("match_name", URLEncoder.encode(match_name, "UTF-8"));
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
     addCommonParams(request);
     ResponseHandler handler = new ResponseHandler(SmileModel.class, callback);
     request.setHandler(handler);
@@ -826,7 +838,11 @@ public class ApiServiceImpl extends ApiImpl implements MatchApi {
     final String sURI = NetDomainName.BASE_URL + NetDomainName.collect;
     HttpRequest2 request = new HttpRequest2(sURI, 0);
     request.addParam("uid", uid);
-    request.addParam("content", content);
+    try {
+      request.addParam("content", URLEncoder.encode(content, "UTF-8"));
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
     request.addParam("name", name);
     request.addParam("qq", qq);
     request.addParam("mobile", mobile);
@@ -1479,7 +1495,11 @@ public class ApiServiceImpl extends ApiImpl implements MatchApi {
     HttpRequest2 request = new HttpRequest2(sURI, 0);
     request.addParam("file", filename);
     request.addParam("flag", flag);
-    request.addParam("content", content);
+    try {
+      request.addParam("content", URLEncoder.encode(content, "UTF-8"));
+    } catch (UnsupportedEncodingException e) {
+      e.printStackTrace();
+    }
     addCommonParams(request);
     ResponseHandler handler = new ResponseHandler(SmileModel.class, callback);
     request.setHandler(handler);

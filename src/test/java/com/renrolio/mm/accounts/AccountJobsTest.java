@@ -115,7 +115,7 @@ public class AccountJobsTest {
             }
         });
 
-        type(reg, R.id.regeist_nickname, "新玩家");
+        type(reg, R.id.regeist_nickname, "新&玩家");
         type(reg, R.id.regeist_password, "abcdefgh");
         click(reg, R.id.regeist_bt_regeist);
         assertEquals("密码格式不正确", text(reg, R.id.regeist_password_bottom));
@@ -124,7 +124,7 @@ public class AccountJobsTest {
         Dialog done = awaitDialog();
         assertEquals("注册成功", ((TextView) done.findViewById(R.id.tv_dialog_single_title)).getText().toString());
         MatchServer.User user = server.userByPhone(phone);
-        assertEquals("新玩家", user.nick);
+        assertEquals("新&玩家", user.nick);
         assertEquals("abc12345", user.passwd);
         assertEquals(user.uid, AppGlobal.getInstance().getUserInfo().uid);
         assertTrue(AppGlobal.getLogin());
@@ -132,7 +132,7 @@ public class AccountJobsTest {
         done.findViewById(R.id.tv_settings_quit_cancel).performClick();
         assertTrue(reg.isFinishing());
         assertEquals(View.VISIBLE, home.findViewById(R.id.match_title_layout_login).getVisibility());
-        assertEquals("新玩家", text(home, R.id.match_title_tv_nickname));
+        assertEquals("新&玩家", text(home, R.id.match_title_tv_nickname));
     }
 
     @Test

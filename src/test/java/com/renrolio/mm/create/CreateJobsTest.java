@@ -129,7 +129,7 @@ public class CreateJobsTest {
     @Test
     public void roundWithoutATimeAndAnEmptyOrTakenNameStop() throws Exception {
         logIn("组织者乙");
-        server.addMatch(gid((List<?>) reply("getGame").get("res"), 0), "已有的比赛名");
+        server.addMatch(gid((List<?>) reply("getGame").get("res"), 0), "已有的&比赛名");
         CreateGroupAct wizard = Robolectric.buildActivity(CreateGroupAct.class).setup().get();
         pickGameAndSize(wizard, 0, R.id.fragment_select_tv1);
         ListView rounds = (ListView) wizard.findViewById(R.id.fragment_set_lv);
@@ -168,7 +168,7 @@ public class CreateJobsTest {
         tap();
         wizard.findViewById(R.id.fragment_relese_bt).performClick();
         assertEquals("名称不能为空！", ShadowToast.getTextOfLatestToast());
-        ((EditText) wizard.findViewById(R.id.fragment_relese_name)).setText("已有的比赛名");
+        ((EditText) wizard.findViewById(R.id.fragment_relese_name)).setText("已有的&比赛名");
         tap();
         wizard.findViewById(R.id.fragment_relese_bt).performClick();
         await(new Callable<Boolean>() {

@@ -94,13 +94,13 @@ public class MeJobsTest {
         tap();
         centre.findViewById(R.id.personal_tv_keep).performClick();
         assertEquals("昵称格式错误！", ShadowToast.getTextOfLatestToast());
-        nick.setText("新昵称");
+        nick.setText("新&昵称");
         tap();
         centre.findViewById(R.id.personal_tv_keep).performClick();
         awaitDialogText("昵称设定成功");
-        assertEquals("新昵称", server.user(uid).nick);
-        assertEquals("新昵称", AppGlobal.getInstance().getUserInfo().nick_name);
-        assertEquals("新昵称", ((TextView) home.findViewById(R.id.match_title_tv_nickname)).getText().toString());
+        assertEquals("新&昵称", server.user(uid).nick);
+        assertEquals("新&昵称", AppGlobal.getInstance().getUserInfo().nick_name);
+        assertEquals("新&昵称", ((TextView) home.findViewById(R.id.match_title_tv_nickname)).getText().toString());
 
         assertNull(pick(centre, "取消"));
         ShadowActivity.IntentForResult album = pick(centre, "从相册中选择");
@@ -220,14 +220,14 @@ public class MeJobsTest {
         tap();
         suggest.findViewById(R.id.release_notice_bt).performClick();
         assertEquals("文字不能为空！", ShadowToast.getTextOfLatestToast());
-        ((EditText) suggest.findViewById(R.id.release_notice_edi)).setText(" 希望多办比赛 ");
+        ((EditText) suggest.findViewById(R.id.release_notice_edi)).setText(" 希望多办比赛 & 直播 ");
         tap();
         suggest.findViewById(R.id.release_notice_bt).performClick();
         awaitDialogText("发送成功");
         List<Map<String, String>> sent = MeEndpoints.feedback(server);
         assertEquals(before + 1, sent.size());
         assertEquals(uid, sent.get(before).get("uid"));
-        assertEquals("希望多办比赛", sent.get(before).get("content"));
+        assertEquals("希望多办比赛 & 直播", sent.get(before).get("content"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_settings_quit_cancel).performClick();
         assertTrue(suggest.isFinishing());
 
