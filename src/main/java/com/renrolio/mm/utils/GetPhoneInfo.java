@@ -116,14 +116,20 @@ public class GetPhoneInfo {
 		try {
 			FileReader fr = new FileReader("/proc/cpuinfo");
 			BufferedReader br = new BufferedReader(fr);
-			// Reads only the first line of /proc/cpuinfo and splits at the first colon plus
-			// whitespace. "Processor\t: ARMv7 rev 1" gives "ARMv7 rev 1". The line must contain a
-			// colon followed by whitespace. I/O failure returns null.
+			// Reads /proc/cpuinfo up to the line that names the CPU and splits it at the first
+			// colon plus whitespace. "Processor\t: ARMv7 rev 1" gives "ARMv7 rev 1"; where the
+			// first line is the index "processor\t: 0", the name is on a "model name" line.
+			// No such line, or I/O failure, returns null.
 			String line;
 			try {
-				line = br.readLine();
+				do {
+					line = br.readLine();
+				} while (line != null && !line.matches("(Processor|model name)\\s*:\\s+.*"));
 			} finally {
 				br.close();
+			}
+			if (line == null) {
+				return null;
 			}
 			String[] ar = line.split(":\\s+", 2);
 			for (int i = 0; i < ar.length; i++) {

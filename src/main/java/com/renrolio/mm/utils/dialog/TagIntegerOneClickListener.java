@@ -13,10 +13,10 @@ final class TagIntegerOneClickListener implements View.OnClickListener{
         }
 
         @Override public void onClick(View v) {
-            listener.onClick(v);
-            // This is the Integer 1, not a String. It is set after the callback, so the callback
-            // still sees the earlier tag.
+            // This is the Integer 1, not a String. It is set before the callback, so the callback
+            // reads it from v.getTag().
             v.setTag(1);
+            listener.onClick(v);
             dialog.dismiss();
         }
     }
